@@ -1,0 +1,54 @@
+package com.cymevik.taoke.activity.home;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bridador.base.base.BaseActivity;
+import com.bridador.base.bean.EventBean;
+import com.bridador.base.interfaces.Bind;
+import com.cymevik.taoke.R;
+import com.cymevik.taoke.adapter.CallListAdapter;
+import com.cymevik.taoke.bean.Contact;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+@Bind(layoutId = R.layout.app_my_call_activity)
+public class AppMyCallActivity extends BaseActivity {
+
+    @BindView(R.id.tvs)
+    TextView sTitle;
+    @BindView(R.id.sList)
+    ListView sList;
+    private List<Contact> repets;
+
+    @Override
+    protected void initView() {
+        setTitleText("简介");
+        // Registers here so the sticky EventBean reaches bean before initData reads it.
+        initEventBus(this);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+        // bean must carry a non-empty List<Contact>. The title shows the first contact's first
+        // name.
+        repets = (List<Contact>) bean.getObject();
+        sTitle.setText(repets.get(0).getFirstName());
+        CallListAdapter adapter = new CallListAdapter(this, repets, R.layout.app_call_item_layout);
+        sList.setAdapter(adapter);
+    }
+
+    @Subscribe(sticky = true)
+    public void info(EventBean b) {
+        this.bean = b;
+    }
+}
