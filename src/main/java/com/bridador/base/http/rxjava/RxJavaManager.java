@@ -75,12 +75,13 @@ public class RxJavaManager<T> {
     }
 
     /**
-     * Built once and cached. The fixed base URL ends in "/", which Retrofit requires.
+     * Built once and cached. The base URL comes from the setting api.base.url and ends in "/",
+     * which Retrofit requires.
      */
     public RxJavaApi getApi() {
         if (sApi == null) {
             sApi =  new Retrofit.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(System.getProperty("api.base.url", "https://api.example/"))
                     .client(sOkHttpClient)
                     .addCallAdapterFactory(rxJavaCallAdapterFactory)
                     .addConverterFactory(new ConverterFactory())
