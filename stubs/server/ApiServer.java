@@ -117,6 +117,12 @@ public class ApiServer {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
                 System.getProperty("api.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
         UserRoutes.register(this);
+        CardRoutes.register(this);
+        WalletRoutes.register(this);
+        MemberRoutes.register(this);
+        ServiceRoutes.register(this);
+        HomeRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     /** Starts on a free loopback port and returns the port. */
