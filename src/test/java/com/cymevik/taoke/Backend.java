@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bridador.base.utils.SharedUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -29,6 +33,23 @@ public final class Backend {
     /** A new phone number for each user a test registers. */
     public static synchronized String newPhone() {
         return String.valueOf(13800000000L + (++phones));
+    }
+
+    /**
+     * Registers a new user on the stand-in, logs it in, and stores it where the app reads it, as
+     * AppLoginActivity does (preferences "IS_LOGIN"/"TOKEN"/..., SP, MyApp.saveUserInfo → SPUtils).
+     */
+    public static ApiServer.User login() {
+        ApiServer.User u = server().login(server().register(newPhone(), "secret1"));
+        SharedUtils s = new SharedUtils(RuntimeEnvironment.getApplication());
+        s.putBoolean("IS_LOGIN", true);
+        s.putString("TOKEN", u.token);
+        s.putString("USER_ID", String.valueOf(u.id));
+        s.putString("USER_MOBILE", u.phone);
+        SP.level(RuntimeEnvironment.getApplication(), u.level);
+        SP.pid(RuntimeEnvironment.getApplication(), "");
+        MyApp.saveUserInfo("" + u.id, u.token, u.phone, u.aliAccount, u.name, u.nickName, u.avatar);
+        return u;
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

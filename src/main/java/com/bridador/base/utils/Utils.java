@@ -2,6 +2,7 @@ package com.bridador.base.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 
 /**
  * @Description 提示框等工具方法
@@ -26,5 +27,17 @@ public class Utils {
      */
     public static void hintDialogExit(Activity activity, String msg, int type) {
         hintDialog(activity, msg, type).setOnDismissListener(dialog -> activity.finish());
+    }
+
+    /**
+     * 是否安装了某个地图应用
+     */
+    public static boolean isInstalledMap(PackageManager packageManager, String packageName) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
