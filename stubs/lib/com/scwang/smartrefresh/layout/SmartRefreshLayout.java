@@ -1,8 +1,9 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh 1.1.x), which no registry here serves.
- * Pull-down refresh is handed on to the support library's SwipeRefreshLayout (its spinner and
- * gesture); load-more is a simple trigger: a pull up while the content is at its bottom, or, with
- * auto load-more on, the content scrolling to its bottom.
+ * Pull-down refresh is handed on to the support library's SwipeRefreshLayout (its pull gesture and
+ * spinner); the refresh is reported when a pull of 128dp from the top is released. Load-more is a
+ * simple trigger: a pull up while the content is at its bottom, or, with auto load-more on, the
+ * content scrolling to its bottom.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -21,7 +22,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private OnRefreshLoadMoreListener listener;
     private boolean loadMore, loadMoreSet, autoLoadMore = true, noMoreData, loading;
     private float downY;
-    private final int touchSlop;
+    private boolean fromTop;
+    private final int touchSlop, refreshDistance;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -30,6 +32,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        refreshDistance = (int) (128 * getResources().getDisplayMetrics().density);
         setOnChildScrollUpCallback((parent, child) -> canScroll(parent, -1));
         getViewTreeObserver().addOnScrollChangedListener(() -> {
             if (autoLoadMore && canScroll(this, -1) && !canScroll(this, 1)) loadMore();
@@ -72,9 +75,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         if (!loadMoreSet) loadMore = true;
-        setOnRefreshListener(() -> {
-            if (this.listener != null) this.listener.onRefresh(this);
-        });
         return this;
     }
 
@@ -82,6 +82,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
+            fromTop = !canScroll(this, -1);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && fromTop && isEnabled() && !isRefreshing()
+                && !loading && listener != null && event.getY() - downY > refreshDistance) {
+            setRefreshing(true);
+            listener.onRefresh(this);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && downY - event.getY() > touchSlop
                 && !canScroll(this, 1)) {
             loadMore();

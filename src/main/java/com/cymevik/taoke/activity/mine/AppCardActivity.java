@@ -1,5 +1,6 @@
 package com.cymevik.taoke.activity.mine;
 
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -46,11 +47,16 @@ public class AppCardActivity extends BaseActivity implements View.OnClickListene
         hideTitleBarLine();
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         supportToolBar(sToolbar);
-        // Both tabs use AppCardFragment and differ only by the type handed to freshData when a
-        // page is selected.
+        // Both tabs use AppCardFragment and differ only by their "type" argument ("1", "2"), which
+        // the first tab loads with, and the type handed to freshData when a page is selected.
         fragments = new ArrayList<>();
         fragments.add(new AppCardFragment());
         fragments.add(new AppCardFragment());
+        for (int i = 0; i < fragments.size(); i++) {
+            Bundle arguments = new Bundle();
+            arguments.putString("type", String.valueOf(i + 1));
+            fragments.get(i).setArguments(arguments);
+        }
     }
 
     @Override
