@@ -1,0 +1,27 @@
+package com.cymevik.taoke.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the earnings list.
+ */
+public class MxBean {
+    private String code;
+    private String msg;
+    private List<ResultBean> result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+    }
+}
