@@ -23,5 +23,20 @@ public class MxBean {
     }
 
     public static class ResultBean {
+        private String title;
+        private String money;
+        private String createtime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
     }
 }

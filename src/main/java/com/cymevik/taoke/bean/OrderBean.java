@@ -50,6 +50,36 @@ public class OrderBean {
         }
 
         public static class SelfpddBean {
+            private String platform;
+            private String title;
+            private String price;
+            private String commission;
+            private String status;
+            private String createtime;
+
+            public String getPlatform() {
+                return platform;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getCommission() {
+                return commission;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
         }
     }
 }
