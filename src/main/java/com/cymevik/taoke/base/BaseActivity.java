@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.bridador.base.bean.EventBean;
+import com.bridador.base.http.HttpManager;
+import com.bridador.base.utils.SharedUtils;
 import com.bridador.base.widget.ProgressDialog;
 import com.cymevik.taoke.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -21,6 +24,10 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public Context context;
+    protected HttpManager sHttpManager = HttpManager.getInstance();
+    /** The app's preferences; sp is the same store under the name some screens use. */
+    protected SharedUtils s;
+    protected SharedUtils sp;
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private ProgressDialog mProgressDialog;
@@ -36,6 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        s = new SharedUtils(this);
+        sp = s;
         initView();
         unbinder = ButterKnife.bind(this);
         addActivity();
@@ -83,6 +92,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void goTo(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    public void postSticky(Object object, String tag, String flag) {
+        EventBus.getDefault().postSticky(new EventBean(object, tag, flag));
     }
 
     public View findView(int id, View parent) {

@@ -9,9 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bridador.base.bean.EventBean;
+import com.bridador.base.http.HttpManager;
+import com.bridador.base.utils.SharedUtils;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.utils.ToastUtils;
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,6 +25,9 @@ import butterknife.Unbinder;
  * 基类: initView() returns the fragment's view, which is bound (ButterKnife) before initData() runs.
  */
 public abstract class BaseFragment extends Fragment {
+    protected HttpManager sHttpManager = HttpManager.getInstance();
+    /** The app's preferences. */
+    protected SharedUtils s;
     private Unbinder unbinder;
     private Gson mGson = new Gson();
 
@@ -30,6 +38,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        s = new SharedUtils(getActivity());
         View view = initView();
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -39,6 +48,14 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
+    }
+
+    public void postSticky(Object object, String tag) {
+        postSticky(object, tag, null);
+    }
+
+    public void postSticky(Object object, String tag, String flag) {
+        EventBus.getDefault().postSticky(new EventBean(object, tag, flag));
     }
 
     public View findView(int id, View parent) {
