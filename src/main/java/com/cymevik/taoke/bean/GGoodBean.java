@@ -14,9 +14,14 @@ public class GGoodBean {
 
     public static class ResultBean {
         private String name;
+        private String pic;
 
         public String getName() {
             return name;
+        }
+
+        public String getPic() {
+            return pic;
         }
     }
 }

@@ -18,8 +18,13 @@ public class HomeClassBean {
     }
 
     public static class ResultBean {
+        private String category_name;
         private boolean check;
         private List<SubclassBean> subclass;
+
+        public String getCategory_name() {
+            return category_name;
+        }
 
         public boolean isCheck() {
             return check;
@@ -36,6 +41,7 @@ public class HomeClassBean {
         public static class SubclassBean {
             private int id;
             private String category_name;
+            private String pict_url;
 
             public int getId() {
                 return id;
@@ -43,6 +49,10 @@ public class HomeClassBean {
 
             public String getCategory_name() {
                 return category_name;
+            }
+
+            public String getPict_url() {
+                return pict_url;
             }
         }
     }

@@ -27,6 +27,11 @@ public class HomeGoodsBean {
         public static class ProductsBean {
             private String itemid;
             private String itemshorttitle;
+            private String itempic;
+            private String itemprice;
+            private String itemendprice;
+            private String couponmoney;
+            private String itemsale;
 
             public String getItemid() {
                 return itemid;
@@ -34,6 +39,26 @@ public class HomeGoodsBean {
 
             public String getItemshorttitle() {
                 return itemshorttitle;
+            }
+
+            public String getItempic() {
+                return itempic;
+            }
+
+            public String getItemprice() {
+                return itemprice;
+            }
+
+            public String getItemendprice() {
+                return itemendprice;
+            }
+
+            public String getCouponmoney() {
+                return couponmoney;
+            }
+
+            public String getItemsale() {
+                return itemsale;
             }
         }
     }
