@@ -13,6 +13,13 @@ public class UserRoutes {
             if (user == null || !user.password.equals(r.get("password"))) throw new ApiServer.Fail("账号或密码错误");
             return ok(loginResult(s.login(user)));
         });
+        s.routes.put("app/login/quick_login", r -> {
+            String phone = r.require("phone", "手机号不能为空");
+            ApiServer.User user = s.users.get(phone);
+            if (user == null) throw new ApiServer.Fail("该手机号未注册");
+            s.checkCode(phone, r.get("code"));
+            return ok(loginResult(s.login(user)));
+        });
         s.routes.put("App/Main/show", r -> {
             ApiServer.User u = r.user();
             return ok(map("id", u.id, "phone", u.phone, "name", u.name, "nick_name", u.nickName, "avatar", u.avatar,
