@@ -10,8 +10,7 @@ import com.bridador.base.interfaces.RxJavaCallBack;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppRefuelActivity;
-import com.cymevik.taoke.activity.system.AppSystemWebActivity;
-import com.cymevik.taoke.activity.system.AppVipPrivilegeActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.bean.ResVipUrlBean;
 import com.cymevik.taoke.utils.SPUtils;
 
@@ -64,7 +63,7 @@ public class AppVipFragment extends BaseFragment implements RxJavaCallBack {
                     return;
                 }
                 postSticky(null, m365Url);
-                goTo(AppVipPrivilegeActivity.class);
+                goTo(AppKFCWebActivity.class);
                 break;
             case R.id.mVip3:
                 if (isEmpty(mOilUrl)) {
@@ -72,7 +71,7 @@ public class AppVipFragment extends BaseFragment implements RxJavaCallBack {
                     return;
                 }
                 postSticky(null, mOilUrl, "信用加油");
-                goTo(AppSystemWebActivity.class);
+                goTo(AppKFCWebActivity.class);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.bridador.base.utils.Utils;
 import com.bridador.base.widget.CustomGridView;
 import com.bridador.base.widget.CustomListView;
 import com.cymevik.taoke.R;
-import com.cymevik.taoke.activity.system.AppVipPrivilegeActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.adapter.MainCommonAdapter;
 import com.cymevik.taoke.adapter.MainCommonAdapter1;
 import com.cymevik.taoke.bean.ResMainCommonBean;
@@ -120,6 +120,6 @@ public class AppMainCateListActivity extends BaseActivity implements RxJavaCallB
         // Posts thirdid and title as a sticky event before starting the next screen, so it is
         // there when that screen registers.
         postSticky(null, commonList.get(i).getThirdid(), commonList.get(i).getTitle());
-        goTo(AppVipPrivilegeActivity.class);
+        goTo(AppKFCWebActivity.class);
     }
 }

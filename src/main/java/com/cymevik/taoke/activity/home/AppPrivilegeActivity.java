@@ -10,7 +10,7 @@ import com.bridador.base.interfaces.Bind;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.bridador.base.recycler.XRecyclerDivider;
 import com.cymevik.taoke.R;
-import com.cymevik.taoke.activity.system.AppVipPrivilegeActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.adapter.VipCateAdapter;
 import com.cymevik.taoke.adapter.VipCateItemAdapter;
 import com.cymevik.taoke.bean.ResVipCateBean;
@@ -81,6 +81,6 @@ public class AppPrivilegeActivity extends BaseActivity implements RxJavaCallBack
         // screen starts.
         postSticky(null, data);
 
-        goTo(AppVipPrivilegeActivity.class);
+        goTo(AppKFCWebActivity.class);
     }
 }

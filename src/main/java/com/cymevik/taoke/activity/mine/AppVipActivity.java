@@ -56,7 +56,7 @@ public class AppVipActivity extends BaseActivity implements View.OnClickListener
                 goTo(AppVipInviteActivity.class);
                 break;
             case R.id.sVIP2:
-                goTo(AppRechargeActivity.class);
+                goTo(AppPhoneChargeActivity.class);
                 break;
         }
     }

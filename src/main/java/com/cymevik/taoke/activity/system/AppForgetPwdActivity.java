@@ -85,7 +85,7 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.sPrivacy1:
                 postSticky(null, "http://agreement.example/xieyis.html", "用户服务协议");
-                goTo(AppSystemWebActivity.class);
+                goTo(AppKFCWebActivity.class);
                 break;
         }
     }
@@ -104,8 +104,6 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
             Utils.hintDialog(this, "手机号不合法", 2);
             return;
         }
-        // Starts as soon as the request goes out, before any reply.
-        timeCount.start();
         sHttpManager.verify(this, mobile, "2", "verify", this);
     }
 

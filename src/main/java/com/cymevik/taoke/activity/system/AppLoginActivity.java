@@ -108,7 +108,7 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
         // URL and title are posted sticky before the web activity starts, so it can read them once
         // it registers.
         postSticky(null, "http://agreement.example/a/xieyi.html", "用户服务协议");
-        goTo(AppSystemWebActivity.class);
+        goTo(AppKFCWebActivity.class);
         break;
       case R.id.sRegister:
         goTo(AppRegisterActivity.class);

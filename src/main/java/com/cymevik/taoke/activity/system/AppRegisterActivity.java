@@ -76,7 +76,7 @@ public class AppRegisterActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.sPrivacy1:
                 postSticky(null, "http://agreement.example/xieyis.html", "用户服务协议");
-                goTo(AppSystemWebActivity.class);
+                goTo(AppKFCWebActivity.class);
                 break;
             case R.id.mSendVerify:
                 getVerify();
@@ -94,7 +94,6 @@ public class AppRegisterActivity extends BaseActivity implements View.OnClickLis
             Utils.hintDialog(this, "手机号不合法", 2);
             return;
         }
-        time.start();
         sHttpManager.verify(this, mobile, "1", "verify", this);
     }
 

@@ -177,7 +177,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
                 // The sticky event is posted before navigating, so the web screen finds the
                 // address and title already waiting when it registers.
                 postSticky(null, url, "用户服务协议");
-                goTo(AppSystemWebActivity.class);
+                goTo(AppKFCWebActivity.class);
                 break;
         }
     }

@@ -33,11 +33,11 @@ import com.bridador.base.widget.CustomListView;
 import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.VideoListActivity;
-import com.cymevik.taoke.activity.home.AppJingDongActivity;
 import com.cymevik.taoke.activity.home.AppNoticeActivity;
 import com.cymevik.taoke.activity.home.AppShopDetailActivity;
 import com.cymevik.taoke.activity.home.AppShopTypeAllActivity;
 import com.cymevik.taoke.activity.home.HomeBrandActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppSearchActivity;
 import com.cymevik.taoke.activity.system.AppShopListActivity;
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                         break;
                     case "京东":
                         EventBus.getDefault().postSticky(new EventBean(cateList.get(position).getUrl()));
-                        goTo(AppJingDongActivity.class);
+                        goTo(AppKFCWebActivity.class);
                         break;
                     case "品牌馆":
                         ActUtils.ToActivity(getActivity(), HomeBrandActivity.class);

@@ -12,7 +12,7 @@ import com.bridador.base.utils.Utils;
 import com.bridador.base.widget.CustomListView;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
-import com.cymevik.taoke.activity.system.AppVipPrivilegeActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.adapter.MainCommonAdapter1;
 import com.cymevik.taoke.bean.ResMainCommonBean;
 
@@ -75,7 +75,7 @@ public class AppMainCommon1Fragment extends BaseFragment implements AdapterView.
 
             // Posts both the item's thirdid and its title. The grid version posts only thirdid.
             postSticky(null, commonList.get(id).getThirdid(), commonList.get(id).getTitle());
-            goTo(AppVipPrivilegeActivity.class);
+            goTo(AppKFCWebActivity.class);
         }
     }
 

@@ -13,7 +13,7 @@ import com.bridador.base.utils.Utils;
 import com.bridador.base.widget.CustomGridView;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
-import com.cymevik.taoke.activity.system.AppVipPrivilegeActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.adapter.MainCommonAdapter;
 import com.cymevik.taoke.bean.ResMainCommonBean;
 
@@ -107,7 +107,7 @@ public class AppMainCommonFragment extends BaseFragment implements RxJavaCallBac
 
             // Only thirdid is posted here, unlike the list version, which also posts the title.
             postSticky(null, commonList.get(id).getThirdid());
-            goTo(AppVipPrivilegeActivity.class);
+            goTo(AppKFCWebActivity.class);
         }
     }
 

@@ -23,8 +23,6 @@ import com.cymevik.taoke.activity.mine.AppVipActivity;
 import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppRefuelActivity;
-import com.cymevik.taoke.activity.system.AppSystemWebActivity;
-import com.cymevik.taoke.activity.system.AppVipPrivilegeActivity;
 import com.cymevik.taoke.adapter.BannerAdapter;
 import com.cymevik.taoke.adapter.CateListAdapter;
 import com.cymevik.taoke.adapter.MainRecommendAdapter;
@@ -310,11 +308,11 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
                             break;
                         case "3":
                             postSticky(null, cateList.get(id).getThirdid());
-                            goTo(AppVipPrivilegeActivity.class);
+                            goTo(AppKFCWebActivity.class);
                             break;
                         case "8":
                             postSticky(null, cateList.get(id).getThirdid(), cateList.get(id).getTitle());
-                            goTo(AppSystemWebActivity.class);
+                            goTo(AppKFCWebActivity.class);
                             break;
                         case "14":
                             // Must be set before md52Upper runs, because md52Upper reads the
@@ -346,7 +344,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
                     postSticky(null,
                             recommend.get(id).getThirdid(),
                             recommend.get(id).getTitle());
-                    goTo(AppVipPrivilegeActivity.class);
+                    goTo(AppKFCWebActivity.class);
                     break;
                 case "recommend_list":
                     // num_iid becomes a string by concatenation with "".
@@ -407,7 +405,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
                 case "7":
                     postSticky(null, bannerList.get(position).getUrl(), bannerList.get(position).getName());
-                    goTo(AppVipPrivilegeActivity.class);
+                    goTo(AppKFCWebActivity.class);
                     break;
                 case "6":
                     postSticky(null);
