@@ -7,10 +7,15 @@ import java.util.List;
  */
 public class HomeTypeBean {
     private int code;
+    private String msg;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<ResultBean> getResult() {
