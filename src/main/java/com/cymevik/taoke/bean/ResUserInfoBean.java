@@ -1,14 +1,19 @@
 package com.cymevik.taoke.bean;
 
 /**
- * Reply of the user information (RxJavaApi userInfo): balances, payout account and profile.
+ * Reply of the user info request (App/Main/show).
  */
 public class ResUserInfoBean {
     private String code;
+    private String msg;
     private ResultBean result;
 
     public String getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public ResultBean getResult() {
@@ -16,12 +21,28 @@ public class ResUserInfoBean {
     }
 
     public static class ResultBean {
+        private String phone;
+        private String nick_name;
+        private String avatar;
+        private String ali_account;
         private String voucher;
         private String buyvoucher;
-        private String ali_account;
-        private String avatar;
-        private String nick_name;
-        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getAli_account() {
+            return ali_account;
+        }
 
         public String getVoucher() {
             return voucher;
@@ -29,22 +50,6 @@ public class ResUserInfoBean {
 
         public String getBuyvoucher() {
             return buyvoucher;
-        }
-
-        public String getAli_account() {
-            return ali_account;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getNick_name() {
-            return nick_name;
-        }
-
-        public String getPhone() {
-            return phone;
         }
     }
 }
