@@ -3,6 +3,11 @@ package com.cymevik.taoke.utils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.provider.CallLog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.cymevik.taoke.view.TabLy.TabLayout;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -35,5 +40,25 @@ public class MyUtils {
         } catch (SecurityException e) {
             Logger.e("MyUtils", "no permission to write the call log");
         }
+    }
+
+    /** Gives every tab of the layout a margin of dp on each side (so the indicator is as wide as its text). */
+    public static void reflex(final TabLayout tabLayout, final int dp) {
+        tabLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+                int margin = StringUtils.dp2px(tabLayout.getContext(), dp);
+                for (int i = 0; i < strip.getChildCount(); i++) {
+                    View tab = strip.getChildAt(i);
+                    tab.setPadding(0, 0, 0, 0);
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
+                    params.leftMargin = margin;
+                    params.rightMargin = margin;
+                    tab.setLayoutParams(params);
+                    tab.invalidate();
+                }
+            }
+        });
     }
 }

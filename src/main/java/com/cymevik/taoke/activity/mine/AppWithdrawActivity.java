@@ -119,6 +119,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @Override
     protected void onResume() {
         super.onResume();
+        getNet();
         getNet2();
     }
 
@@ -211,8 +212,8 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                     }
                     break;
             }
-            btnSure.setEnabled(true);
         }
+        btnSure.setEnabled(true);
 
     }
 }
