@@ -1,5 +1,8 @@
 package com.cymevik.taoke.bean;
 
+/**
+ * Reply of the user info request (App/Main/show).
+ */
 public class ResUserInfoBean {
     private String code;
     private String msg;

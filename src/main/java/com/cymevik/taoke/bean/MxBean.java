@@ -1,0 +1,42 @@
+package com.cymevik.taoke.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the earnings list.
+ */
+public class MxBean {
+    private String code;
+    private String msg;
+    private List<ResultBean> result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String title;
+        private String money;
+        private String createtime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+    }
+}
