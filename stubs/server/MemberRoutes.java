@@ -93,20 +93,24 @@ public class MemberRoutes {
         });
         s.routes.put("app/users/mycoupon", r -> ok(coupons.getOrDefault(r.user().id, new ArrayList<>())));
         s.routes.put("app/users/getcoupon", r -> {
-            ApiServer.User user = r.user();
-            String id = r.require("id", "代金券不存在");
-            List<Map<String, Object>> mine = coupons.computeIfAbsent(user.id, k -> new ArrayList<>());
-            for (Map<String, Object> c : mine) if (id.equals(c.get("id"))) throw new ApiServer.Fail("已领取过该代金券");
-            for (JsonElement e : s.seedArray("coupons")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("id").getAsString().equals(id)) {
-                    mine.add(map("id", id, "face_val", c.get("face_val").getAsString(), "name", c.get("name").getAsString(),
-                            "coupon_name", c.get("coupon_name").getAsString(), "end_time", c.get("end_time").getAsString()));
-                    return ok(null);
-                }
-            }
-            throw new ApiServer.Fail("代金券不存在");
+            takeCoupon(s, r.user(), r.require("coupon_id", "代金券不存在"));
+            return ok(null);
         });
+    }
+
+    /** A user takes a coupon of the seed. */
+    public static void takeCoupon(ApiServer s, ApiServer.User user, String id) {
+        List<Map<String, Object>> mine = coupons.computeIfAbsent(user.id, k -> new ArrayList<>());
+        for (Map<String, Object> c : mine) if (id.equals(c.get("id"))) throw new ApiServer.Fail("已领取过该代金券");
+        for (JsonElement e : s.seedArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsString().equals(id)) {
+                mine.add(map("id", id, "face_val", c.get("face_val").getAsString(), "name", c.get("name").getAsString(),
+                        "coupon_name", c.get("coupon_name").getAsString(), "end_time", c.get("end_time").getAsString()));
+                return;
+            }
+        }
+        throw new ApiServer.Fail("代金券不存在");
     }
 
     /** Records that a member joined through an inviter's poster. */

@@ -212,4 +212,22 @@ public class HttpManager {
     public void phoneAdd(Activity activity, String phone, String mobile, String orderId, String tag, RxJavaCallBack callBack) {
         http(activity, api().phoneAdd(map("phone", phone, "mobile", mobile, "order_id", orderId)), tag, callBack);
     }
+
+    // ---- 积分商城、代金券、邀请 ----
+
+    public void getScoreList(Activity activity, String token, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getScoreList(map("token", token)), tag, callBack);
+    }
+
+    public void getScoreRecord(Activity activity, String token, int page, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getScoreRecord(map("token", token, "page", String.valueOf(page))), tag, callBack);
+    }
+
+    public void getCouponsList(Activity activity, String token, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getCouponsList(map("token", token)), tag, callBack);
+    }
+
+    public void getInvitePic(Activity activity, String token, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getInvitePic(map("token", token)), tag, callBack);
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.bridador.base.base.BaseHolder;
 import com.bridador.base.base.BaseListAdapter;
-import com.bumptech.glide.Glide;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.bean.ResScoreListBean;
 
@@ -28,7 +27,7 @@ public class ScoreListAdapter extends BaseListAdapter<ResScoreListBean.ResultBea
         ImageView mProductImg = (ImageView) holder.getView(R.id.sProductImg);
         TextView mProductTitle = (TextView) holder.getView(R.id.sProductTitle);
         TextView mScore = (TextView) holder.getView(R.id.mScore);
-        Glide.with(mProductImg.getContext()).load(resultBean.getPic_url()).into(mProductImg);
+        glide(context, resultBean.getPic_url(), mProductImg);
         mProductTitle.setText(resultBean.getName());
         mScore.setText(resultBean.getIntegral() + " 积分");
     }
