@@ -1,0 +1,23 @@
+package com.cymevik.taoke.bean;
+
+/**
+ * 通话账户: whether the phone may place callback calls, and its minutes left.
+ */
+public class ResPhoneAccountBean {
+
+    private String code;
+    private String msg;
+    private String result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
