@@ -3,20 +3,14 @@ package com.cymevik.taoke.bean;
 import java.util.List;
 
 /**
- * 首页轮播图: type "1" a web page, "2" a goods search, "3" a screen of the app named by url.
+ * Reply of the banner list.
  */
 public class HomeBanner {
-
     private int code;
-    private String msg;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<DataBean> getData() {
