@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +100,7 @@ public class ServiceRoutes {
 
         // 二级分类搜索: the entries of the category fid, with its header picture
         s.routes.put("app/index/secondclass", r -> {
-            String fid = r.require(ID_KEY, "分类不存在");
+            String fid = r.require("id", "分类不存在");
             for (JsonElement e : s.seedArray("secondClasses")) {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("fid").getAsString().equals(fid)) {
@@ -127,7 +130,7 @@ public class ServiceRoutes {
         // 领取代金券: once per user, while the coupon lasts
         s.routes.put("app/users/getcoupon", r -> {
             ApiServer.User user = r.user();
-            String id = r.require(COUPON_KEY, "代金券不存在");
+            String id = r.require("coupon_id", "代金券不存在");
             JsonObject coupon = find(s.seedArray("merchantCoupons"), "id", id);
             if (coupon == null) throw new ApiServer.Fail("代金券不存在");
             List<Map<String, Object>> mine = claimed.computeIfAbsent(user.id, k -> new ArrayList<>());
@@ -142,11 +145,71 @@ public class ServiceRoutes {
                     "end_time", coupon.get("end_time").getAsString()));
             return ApiServer.map("code", 200, "msg", "领取成功");
         });
+
+        // ---- callback calls: phone account, call time, call request, call record ----
+
+        // 获取通话账户 (by the caller's phone): the minutes left
+        s.routes.put("Telephonesystem/takeTime", r -> {
+            ApiServer.User user = s.users.get(r.require("phone", "手机号不能为空"));
+            if (user == null) throw new ApiServer.Fail("该手机号未开通通话账户");
+            return ApiServer.ok(String.valueOf(minutes.computeIfAbsent(user.id, k -> CALL_MINUTES)));
+        });
+
+        // 通话时长 (by token): the longest call allowed, in minutes
+        s.routes.put("app/call/take_time", r -> {
+            int left = minutes.computeIfAbsent(r.user().id, k -> CALL_MINUTES);
+            if (left <= 0) throw new ApiServer.Fail("通话时长不足");
+            return ApiServer.ok(String.valueOf(left));
+        });
+
+        // 回拨: checks the sign and the allowance, places the call and answers its order id (code 1)
+        s.routes.put("app/call/pcall", r -> {
+            String mynumber = r.require("mynumber", "主叫号码不能为空");
+            String callnumber = r.require("callnumber", "被叫号码不能为空");
+            String max = r.require("max", "通话时长不能为空");
+            if (!md5(callnumber + max + mynumber).equals(r.get("sign"))) return ApiServer.map("code", 2, "msg", "签名错误");
+            ApiServer.User user = s.users.get(mynumber);
+            if (user == null) return ApiServer.map("code", 3, "msg", "该手机号未开通通话账户");
+            if (Integer.parseInt(max) <= 0 || minutes.getOrDefault(user.id, CALL_MINUTES) <= 0) {
+                return ApiServer.map("code", 4, "msg", "通话时长不足");
+            }
+            String orderid = "C" + System.nanoTime();
+            calls.put(orderid, ApiServer.map("user", user.id, "mynumber", mynumber, "callnumber", callnumber, "max", max,
+                    "recorded", false));
+            return ApiServer.map("code", 1, "msg", "呼叫成功", "data", ApiServer.map("orderid", orderid));
+        });
+
+        // 添加通话记录, sent by both request layers: the first one records the call and bills one minute
+        s.routes.put("app/call/phone_add", r -> record(r.user().phone, r.require("orderid", "订单号不能为空")));
+        s.routes.put("Telephonesystem/phoneAdd", r -> record(r.require("phone", "手机号不能为空"),
+                r.require("order_id", "订单号不能为空")));
+
+        // 轮播图 (the share-the-app page and the home banner)
+        s.routes.put("app/main/banner", r -> {
+            List<Object> data = new ArrayList<>();
+            for (JsonElement e : s.seedArray("banners")) {
+                JsonObject b = e.getAsJsonObject();
+                data.add(ApiServer.map("type", b.get("type").getAsString(), "url", b.get("url").getAsString(),
+                        "slide_name", b.get("slide_name").getAsString(), "pic", s.image()));
+            }
+            return ApiServer.map("code", 200, "msg", "成功", "data", data);
+        });
     }
 
-    // request keys, as the app's HTTP class sends them
-    static final String ID_KEY = "id";
-    static final String COUPON_KEY = "coupon_id";
+    private static Object record(String phone, String orderid) {
+        Map<String, Object> call = calls.get(orderid);
+        if (call == null || !phone.equals(call.get("mynumber"))) throw new ApiServer.Fail("订单不存在");
+        if (!(Boolean) call.get("recorded")) {
+            call.put("recorded", true);
+            minutes.put((Integer) call.get("user"), minutes.getOrDefault((Integer) call.get("user"), CALL_MINUTES) - 1);
+        }
+        return ApiServer.ok(null);
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
 
     /** A seeded merchant in the shape the app's merchant bean reads (coupon title, pictures, distance). */
     public static Map<String, Object> merchant(ApiServer s, JsonObject m, String distance) {

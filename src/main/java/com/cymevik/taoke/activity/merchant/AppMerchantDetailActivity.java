@@ -257,7 +257,8 @@ public class AppMerchantDetailActivity extends BaseActivity implements RxJavaCal
     /**
      * Converts a latitude/longitude pair given as strings. Both must parse as doubles, otherwise
      * Double.parseDouble throws. The point is turned into polar form, its radius and angle are
-     * nudged slightly, and then it is shifted by 0.0065 in longitude and 0.006 in latitude.
+     * nudged slightly (the nudges take the coordinates times x_pi = PI * 3000 / 180), and then it
+     * is shifted by 0.0065 in longitude and 0.006 in latitude.
      * Example: lat "0", lng "0" gives z = 0 and theta = 0.000003, so the result is lat 0.006, lng
      * 0.0065.
      */
@@ -265,8 +266,8 @@ public class AppMerchantDetailActivity extends BaseActivity implements RxJavaCal
         // Arguments come in latitude, longitude order, but x holds the longitude and y the
         // latitude.
         double x = Double.parseDouble(lng), y = Double.parseDouble(lat);
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_lat, bd_lng);

@@ -1,0 +1,28 @@
+package com.cymevik.taoke.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bridador.base.base.BaseHolder;
+import com.bridador.base.base.BaseListAdapter;
+import com.cymevik.taoke.R;
+import com.cymevik.taoke.bean.ResMainCommonBean;
+
+import java.util.List;
+
+/**
+ * Second-level category grid cell: picture and title.
+ */
+public class MainCommonAdapter extends BaseListAdapter<ResMainCommonBean.ResultBean.DataBean> {
+
+    public MainCommonAdapter(Context context, List<ResMainCommonBean.ResultBean.DataBean> list_data, int layoutId) {
+        super(context, list_data, layoutId);
+    }
+
+    @Override
+    public void convert(BaseHolder holder, ResMainCommonBean.ResultBean.DataBean bean, int position) {
+        glide(context, bean.getImg(), (ImageView) holder.getView(R.id.sImg));
+        ((TextView) holder.getView(R.id.sTitle)).setText(bean.getTitle());
+    }
+}
