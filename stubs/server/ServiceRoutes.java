@@ -33,17 +33,9 @@ public class ServiceRoutes {
     public static final Map<Integer, Integer> minutes = new HashMap<>();
     /** Calls placed, by order id: mynumber, callnumber, and whether phoneAdd recorded them. */
     public static final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
-    /** Per user id: merchant coupons claimed (name, coupon_name, face_val, end_time, coupon_id). */
-    public static final Map<Integer, List<Map<String, Object>>> claimed = new HashMap<>();
-    /** Coupons left, by coupon id. */
-    public static final Map<String, Integer> stock = new HashMap<>();
     private static final Random random = new Random();
 
     static void register(ApiServer s) {
-        for (JsonElement e : s.seedArray("merchantCoupons")) {
-            stock.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("stock").getAsInt());
-        }
-
         // 获取转盘信息: the 8 prizes in wheel order
         s.routes.put("app/index/luck", r -> {
             List<Object> list = new ArrayList<>();
@@ -127,25 +119,6 @@ public class ServiceRoutes {
             return ApiServer.ok(list);
         });
 
-        // 领取代金券: once per user, while the coupon lasts
-        s.routes.put("app/users/getcoupon", r -> {
-            ApiServer.User user = r.user();
-            String id = r.require("coupon_id", "代金券不存在");
-            JsonObject coupon = find(s.seedArray("merchantCoupons"), "id", id);
-            if (coupon == null) throw new ApiServer.Fail("代金券不存在");
-            List<Map<String, Object>> mine = claimed.computeIfAbsent(user.id, k -> new ArrayList<>());
-            for (Map<String, Object> c : mine) {
-                if (id.equals(c.get("coupon_id"))) throw new ApiServer.Fail("您已领取过该代金券");
-            }
-            if (stock.get(id) <= 0) throw new ApiServer.Fail("代金券已领完");
-            stock.put(id, stock.get(id) - 1);
-            JsonObject merchant = find(s.seedArray("merchants"), "id", coupon.get("merchant_id").getAsString());
-            mine.add(ApiServer.map("coupon_id", id, "name", merchant.get("name").getAsString(),
-                    "coupon_name", coupon.get("coupon_name").getAsString(), "face_val", coupon.get("face_val").getAsString(),
-                    "end_time", coupon.get("end_time").getAsString()));
-            return ApiServer.map("code", 200, "msg", "领取成功");
-        });
-
         // ---- callback calls: phone account, call time, call request, call record ----
 
         // 获取通话账户 (by the caller's phone): the minutes left
@@ -216,7 +189,7 @@ public class ServiceRoutes {
         List<String> images = new ArrayList<>();
         for (int i = 0; i < m.get("images").getAsInt(); i++) images.add(s.image());
         String couponId = m.get("coupon_id").getAsString();
-        JsonObject coupon = find(s.seedArray("merchantCoupons"), "id", couponId);
+        JsonObject coupon = find(s.seedArray("coupons"), "id", couponId);
         return ApiServer.map("id", m.get("id").getAsString(), "name", m.get("name").getAsString(), "thumb", s.image(),
                 "distance", distance, "tel", m.get("tel").getAsString(), "address", m.get("address").getAsString(),
                 "content", m.get("content").getAsString(), "title", coupon == null ? "" : coupon.get("coupon_name").getAsString(),

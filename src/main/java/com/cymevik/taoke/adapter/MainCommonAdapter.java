@@ -12,7 +12,7 @@ import com.cymevik.taoke.bean.ResMainCommonBean;
 import java.util.List;
 
 /**
- * Second-level category grid cell: picture and title.
+ * Grid cells of a category page: picture and title. Taps go through the grid's item listener.
  */
 public class MainCommonAdapter extends BaseListAdapter<ResMainCommonBean.ResultBean.DataBean> {
 

@@ -12,7 +12,8 @@ import com.cymevik.taoke.bean.ResMainCommonBean;
 import java.util.List;
 
 /**
- * Second-level category list row: picture, title and introduction.
+ * List rows of a category page: picture, title and introduction. Taps go through the list's item
+ * listener.
  */
 public class MainCommonAdapter1 extends BaseListAdapter<ResMainCommonBean.ResultBean.DataBean> {
 

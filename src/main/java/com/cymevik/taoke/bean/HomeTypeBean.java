@@ -2,6 +2,9 @@ package com.cymevik.taoke.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the home categories.
+ */
 public class HomeTypeBean {
     private int code;
     private String msg;

@@ -3,11 +3,9 @@ package com.cymevik.taoke.bean;
 import java.util.List;
 
 /**
- * 二级分类: the header picture and the entries of a category; an entry's thirdid is the page it
- * opens.
+ * A category page of the main tab: header picture and its items.
  */
 public class ResMainCommonBean {
-
     private String code;
     private String msg;
     private ResultBean result;
@@ -37,14 +35,13 @@ public class ResMainCommonBean {
         }
 
         public static class DataBean {
-            private String id;
+            private String thirdid;
             private String title;
             private String img;
             private String introduction;
-            private String thirdid;
 
-            public String getId() {
-                return id;
+            public String getThirdid() {
+                return thirdid;
             }
 
             public String getTitle() {
@@ -57,10 +54,6 @@ public class ResMainCommonBean {
 
             public String getIntroduction() {
                 return introduction;
-            }
-
-            public String getThirdid() {
-                return thirdid;
             }
         }
     }
