@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.home.AppLotteryActivity;
+import com.cymevik.taoke.activity.home.AppLotteryRuleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,11 @@ public class LotteryTest {
         assertEquals(prize.equals("谢谢参与") ? "谢谢参与" : "恭喜您获得" + prize, shown);
         assertEquals(prize.equals("谢谢参与") ? 0 : Integer.parseInt(prize.replace("积分", "")), user.score);
         assertTrue(draw.isEnabled());
+
+        activity.findViewById(R.id.sRule).performClick();
+        Intent rules = shadowOf(activity).getNextStartedActivity();
+        AppLotteryRuleActivity rule = Robolectric.buildActivity(AppLotteryRuleActivity.class, rules).setup().get();
+        assertEquals("抽奖规则", ((TextView) rule.findViewById(R.id.sTitle)).getText().toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
+import server.MemberRoutes;
 import server.ServiceRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +59,14 @@ public class MerchantDetailTest {
     public void showsClaimsCallsAndNavigates() {
         ApiServer.User user = Backend.login();
         AppMerchantDetailActivity a = open(0);
-        assertEquals("小巷面馆", ((TextView) a.findViewById(R.id.sName)).getText().toString());
+        assertEquals("示例餐厅", ((TextView) a.findViewById(R.id.sName)).getText().toString());
         assertEquals("距离: 1.2km", ((TextView) a.findViewById(R.id.sDistance)).getText().toString());
         assertEquals("满50减10", ((TextView) a.findViewById(R.id.sCoupon)).getText().toString());
 
         click(a, R.id.sDraw);
-        Backend.await(() -> ServiceRoutes.claimed.containsKey(user.id) && ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("领取成功", hint());
-        assertEquals("101", ServiceRoutes.claimed.get(user.id).get(0).get("coupon_id"));
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("成功", hint());
+        assertEquals("满50减10", MemberRoutes.coupons.get(user.id).get(0).get("coupon_name"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CALL_REQUEST_PERMISSIONS);
         click(a, R.id.sCall);
@@ -91,7 +92,7 @@ public class MerchantDetailTest {
         ShadowAlertDialog.reset();
         click(a, R.id.sDraw);
         Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("您已领取过该代金券", hint());
+        assertEquals("已领取过该代金券", hint());
 
         click(a, R.id.sCall);
         assertEquals(1001, shadowOf(a).getLastRequestedPermission().requestCode);

@@ -1,5 +1,6 @@
 package com.cymevik.taoke.activity.home;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +46,9 @@ public class AppMyCallActivity extends BaseActivity {
         sTitle.setText(repets.get(0).getFirstName());
         CallListAdapter adapter = new CallListAdapter(this, repets, R.layout.app_call_item_layout);
         sList.setAdapter(adapter);
+        // The call icon opens the call screen for that row's name and number.
+        adapter.setOnAppItemClickListener(position -> startActivity(new Intent(this, MyCallActivity.class)
+                .putExtra("data", repets.get(position).getFirstName()).putExtra("data2", repets.get(position).getMobile())));
     }
 
     @Subscribe(sticky = true)

@@ -171,6 +171,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
                 if (phoneAccountBean.getCode().equals("200")) {
                     getakeTime();
                 } else {
+                    hideProgressDialog();
                     Utils.hintDialog(this, phoneAccountBean.getMsg(), 2);
                 }
                 break;
