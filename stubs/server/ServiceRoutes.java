@@ -69,7 +69,9 @@ public class ServiceRoutes {
                 if (pick < 0) break;
             }
             drawCount.put(user.id, drawCount.get(user.id) + 1);
-            user.score += prize.get("score").getAsInt();
+            if (prize.get("score").getAsInt() > 0) {
+                MemberRoutes.score(user, "抽奖获得" + prize.get("name").getAsString(), prize.get("score").getAsInt());
+            }
             prizes.computeIfAbsent(user.id, k -> new ArrayList<>()).add(prize.get("name").getAsString());
             return ApiServer.ok(ApiServer.map("id", prize.get("id").getAsString(), "name", prize.get("name").getAsString()));
         });

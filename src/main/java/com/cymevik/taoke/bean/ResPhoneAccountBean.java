@@ -4,10 +4,8 @@ package com.cymevik.taoke.bean;
  * 通话账户: whether the phone may place callback calls, and its minutes left.
  */
 public class ResPhoneAccountBean {
-
     private String code;
     private String msg;
-    private String result;
 
     public String getCode() {
         return code;
@@ -15,9 +13,5 @@ public class ResPhoneAccountBean {
 
     public String getMsg() {
         return msg;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

@@ -6,7 +6,6 @@ import java.util.List;
  * 会员特权分类: each category with its partner entries; an entry's url is the partner page.
  */
 public class ResVipCateBean {
-
     private String code;
     private String msg;
     private List<ResultBean> result;
@@ -24,13 +23,8 @@ public class ResVipCateBean {
     }
 
     public static class ResultBean {
-        private String id;
         private String title;
         private List<ListBean> list;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;
