@@ -21,6 +21,7 @@ public class HomeBanner {
         private String type;
         private String url;
         private String slide_name;
+        private String pic;
 
         public String getType() {
             return type;
@@ -32,6 +33,10 @@ public class HomeBanner {
 
         public String getSlide_name() {
             return slide_name;
+        }
+
+        public String getPic() {
+            return pic;
         }
     }
 }

@@ -3,9 +3,11 @@ package com.cymevik.taoke.bean;
 import java.util.List;
 
 /**
- * A category page of the main tab: header picture and its items.
+ * 二级分类: the header picture and the entries of a category; an entry's thirdid is the page it
+ * opens.
  */
 public class ResMainCommonBean {
+
     private String code;
     private String msg;
     private ResultBean result;
@@ -35,13 +37,14 @@ public class ResMainCommonBean {
         }
 
         public static class DataBean {
-            private String thirdid;
+            private String id;
             private String title;
             private String img;
             private String introduction;
+            private String thirdid;
 
-            public String getThirdid() {
-                return thirdid;
+            public String getId() {
+                return id;
             }
 
             public String getTitle() {
@@ -54,6 +57,10 @@ public class ResMainCommonBean {
 
             public String getIntroduction() {
                 return introduction;
+            }
+
+            public String getThirdid() {
+                return thirdid;
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.cymevik.taoke.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * Merchants of a city, with their coupon.
+ * 城市商家: the merchants of a city, each with its coupon and position.
  */
 public class ResMerchantListBean {
+
     private String code;
     private String msg;
     private List<ResultBean> result;
@@ -23,15 +23,15 @@ public class ResMerchantListBean {
         return result;
     }
 
-    public static class ResultBean implements Serializable {
+    public static class ResultBean {
         private String id;
         private String name;
-        private String title;
         private String thumb;
         private String distance;
         private String tel;
         private String address;
         private String content;
+        private String title;
         private List<String> img;
         private String coupon_id;
         private String latitude;
@@ -43,10 +43,6 @@ public class ResMerchantListBean {
 
         public String getName() {
             return name;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public String getThumb() {
@@ -67,6 +63,10 @@ public class ResMerchantListBean {
 
         public String getContent() {
             return content;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public List<String> getImg() {
