@@ -45,7 +45,7 @@ public class GoodsRoutes {
             return ok(null);
         });
         s.routes.put("app/card/isconsum", r -> ok(r.user().voucher > 0 ? 2 : 1));
-        s.routes.put("App/Goods/vou", r -> {
+        s.routes.put("app/goods/vou", r -> {
             ApiServer.User u = r.user();
             goods(s, r.require("num_iid", "商品不存在"));
             double money = Double.parseDouble(r.require("money", "金额错误"));
@@ -53,7 +53,7 @@ public class GoodsRoutes {
             u.voucher -= money;
             return ok(map("voucher", u.voucher));
         });
-        s.routes.put("App/Goods/hot", r -> {
+        s.routes.put("app/goods/search_like", r -> {
             Map<String, Integer> count = new LinkedHashMap<>();
             for (JsonElement word : s.seedArray("hotWords")) count.put(word.getAsString(), 0);
             count.putAll(searches);
@@ -63,7 +63,7 @@ public class GoodsRoutes {
             for (String word : words.subList(0, Math.min(10, words.size()))) result.add(map("name", word));
             return ok(result);
         });
-        s.routes.put("App/Goods/search", r -> {
+        s.routes.put("app/goods/all_list", r -> {
             String keyword = r.get("keyword") == null ? "" : r.get("keyword").trim();
             if (!keyword.isEmpty() && r.page() == 1) searches.merge(keyword, 1, Integer::sum);
             String type = "pinduoduo".equals(r.get("shoptype")) ? "2" : "1";
@@ -77,7 +77,7 @@ public class GoodsRoutes {
             for (JsonObject g : ApiServer.page(found, r.page(), 10)) result.add(item(s, g));
             return ok(result);
         });
-        s.routes.put("App/Goods/detail", r -> {
+        s.routes.put("app/goods/details", r -> {
             JsonObject g = goods(s, r.require("num_iid", "商品不存在"));
             Map<String, Object> d = item(s, g);
             d.put("pict_url", List.of(s.image(), s.image(), s.image()));
@@ -95,7 +95,7 @@ public class GoodsRoutes {
             }
             return ok(d);
         });
-        s.routes.put("App/Goods/like", r -> {
+        s.routes.put("app/goods/like", r -> {
             String title = String.valueOf(r.get("title"));
             List<JsonObject> like = new ArrayList<>();
             for (JsonElement e : s.seedArray("goods")) {
@@ -107,7 +107,7 @@ public class GoodsRoutes {
             for (JsonObject g : ApiServer.page(like, 1, 10)) result.add(item(s, g));
             return ok(result);
         });
-        s.routes.put("App/Team/circle", r -> {
+        s.routes.put("app/share/circle", r -> {
             String type = r.require("type", "类型错误");
             List<JsonObject> posts = new ArrayList<>();
             for (JsonElement e : s.seedArray("circle")) {

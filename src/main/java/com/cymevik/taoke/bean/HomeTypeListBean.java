@@ -21,6 +21,11 @@ public class HomeTypeListBean {
         private String title;
         private String num_iid;
         private String goods_type;
+        private String pict_url;
+        private String reserve_price;
+        private String coupon_price;
+        private String coupon_money;
+        private String month_sales;
 
         public String getTitle() {
             return title;
@@ -32,6 +37,26 @@ public class HomeTypeListBean {
 
         public String getGoods_type() {
             return goods_type;
+        }
+
+        public String getPict_url() {
+            return pict_url;
+        }
+
+        public String getReserve_price() {
+            return reserve_price;
+        }
+
+        public String getCoupon_price() {
+            return coupon_price;
+        }
+
+        public String getCoupon_money() {
+            return coupon_money;
+        }
+
+        public String getMonth_sales() {
+            return month_sales;
         }
     }
 }

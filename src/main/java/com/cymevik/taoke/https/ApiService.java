@@ -2,6 +2,7 @@ package com.cymevik.taoke.https;
 
 import com.cymevik.taoke.bean.AlipayBean;
 import com.cymevik.taoke.bean.BaseBean;
+import com.cymevik.taoke.bean.CircleListBean;
 import com.cymevik.taoke.bean.GGoodBean;
 import com.cymevik.taoke.bean.GoodDetailBean;
 import com.cymevik.taoke.bean.GoodLikeListBean;
@@ -138,4 +139,8 @@ public interface ApiService {
     //通知
     @POST("app/main/notice")
     Observable<NtBean> getNoticeNet(@QueryMap Map<String, String> map);
+
+    //每日分享
+    @POST("app/share/circle")
+    Observable<CircleListBean> getCircleListNet(@QueryMap Map<String, String> map);
 }

@@ -153,7 +153,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
     private ShareUrlPopupWindow mPopupwindow;
 
     public static void openMain(Context context, String title, String num_iid, String goods_type) {
-        Intent intent = new Intent(context, AppShopDetailActivity.class);
+        Intent intent = new Intent(context, GoodVideoDetailsActivity.class);
         intent.putExtra(POSITION, num_iid);
         intent.putExtra(POSITION + "1", title);
         intent.putExtra(POSITION + "2", goods_type);

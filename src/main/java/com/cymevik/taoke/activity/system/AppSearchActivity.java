@@ -131,7 +131,7 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
                 public void onClick(View v) {
                     // type is read when the tag is clicked, not when it was built, so tags always
                     // search the platform that is selected now.
-                    startActivity(new Intent(AppSearchActivity.this, AppShopListActivity.class).
+                    startActivity(new Intent(AppSearchActivity.this, SearchTBResultActivity.class).
                             putExtra("keyword", content).putExtra("goods_type", type).putExtra("search", "1"));
                 }
             });
@@ -166,7 +166,7 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(AppSearchActivity.this, AppShopListActivity.class).
+                    startActivity(new Intent(AppSearchActivity.this, SearchTBResultActivity.class).
                             putExtra("keyword", content).putExtra("goods_type", type).putExtra("search", "1"));
                 }
             });
@@ -198,7 +198,7 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
                 //搜索
                 if (!TextUtils.isEmpty(StringUtils.getText(etSearch))) {
                     Token.addHistory(StringUtils.getText(etSearch));
-                    startActivity(new Intent(AppSearchActivity.this, AppShopListActivity.class).
+                    startActivity(new Intent(AppSearchActivity.this, SearchTBResultActivity.class).
                             putExtra("keyword", StringUtils.getText(etSearch)).putExtra("goods_type", type).putExtra("search", "1"));
                 } else {
                     toast("请先输入搜索内容");
@@ -244,7 +244,7 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
             String content = StringUtils.getText(etSearch);
             if (!TextUtils.isEmpty(content)) {
                 Token.addHistory(content);
-                startActivity(new Intent(AppSearchActivity.this, AppShopListActivity.class).
+                startActivity(new Intent(AppSearchActivity.this, SearchTBResultActivity.class).
                         putExtra("keyword", StringUtils.getText(etSearch)).putExtra("goods_type", type).putExtra("search", "1"));
             } else {
                 toast("请先输入搜索内容");

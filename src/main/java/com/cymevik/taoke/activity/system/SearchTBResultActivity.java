@@ -86,9 +86,8 @@ public class SearchTBResultActivity extends BaseActivity implements
     private LinearLayoutManager linearLayoutManager;
     /**
      * Active sort tab and direction: "0" combined, "3"/"4" price asc/desc, "5"/"6" sales desc/asc.
-     * Because the field is static, the value carries over to later instances of this screen.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
 
     private String goods_type = "";
 
@@ -308,6 +307,9 @@ public class SearchTBResultActivity extends BaseActivity implements
                 break;
             case R.id.ivBack:
                 finish();
+                break;
+            case R.id.floBtn:
+                recyc.scrollToPosition(0);
                 break;
         }
     }
