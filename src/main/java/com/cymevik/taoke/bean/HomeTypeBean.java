@@ -2,17 +2,15 @@ package com.cymevik.taoke.bean;
 
 import java.util.List;
 
+/**
+ * Reply of the home categories.
+ */
 public class HomeTypeBean {
     private int code;
-    private String msg;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<ResultBean> getResult() {
