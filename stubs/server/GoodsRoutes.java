@@ -41,7 +41,7 @@ public class GoodsRoutes {
         });
         s.routes.put("app/main/update_user", r -> {
             ApiServer.User u = r.user();
-            taobaoTokens.put(u.id, r.require("access_token", "授权失败"));
+            taobaoTokens.put(u.id, r.require("sessionkey", "授权失败"));
             return ok(null);
         });
         s.routes.put("app/card/isconsum", r -> ok(r.user().voucher > 0 ? 2 : 1));
