@@ -29,7 +29,7 @@ public class HomeRoutes {
             List<Object> data = new ArrayList<>();
             for (JsonElement e : s.seedArray("banners")) {
                 JsonObject b = e.getAsJsonObject();
-                data.add(map("slide_name", str(b, "slide_name"), "slide_pic", s.image(), "type", str(b, "type"), "url", str(b, "url")));
+                data.add(map("slide_name", str(b, "slide_name"), "pic", s.image(), "type", str(b, "type"), "url", str(b, "url")));
             }
             return map("code", 200, "msg", "成功", "data", data);
         });
@@ -175,11 +175,11 @@ public class HomeRoutes {
         });
         s.routes.put("app/coupon/shopbanner", r -> {
             String city = r.require("city", "请选择城市");
-            List<Object> result = new ArrayList<>();
+            List<Object> data = new ArrayList<>();
             for (JsonObject m : merchants(s, city, null)) {
-                result.add(map("banner", s.image(), "type", "", "url", "", "name", str(m, "name")));
+                data.add(map("slide_name", str(m, "name"), "pic", s.image(), "type", "", "url", ""));
             }
-            return ok(result);
+            return map("code", 200, "msg", "成功", "data", data);
         });
         // merchants of a city (and type), nearest first when the caller's position is given; 10 a page
         s.routes.put("app/coupon/coupon", r -> {

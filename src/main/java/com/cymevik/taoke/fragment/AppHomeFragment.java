@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
-import com.cymevik.taoke.activity.SystemNotificationActivity;
+import com.cymevik.taoke.activity.home.AppNoticeActivity;
 import com.cymevik.taoke.activity.home.AppLotteryActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppSearchActivity;
@@ -382,7 +382,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener, Vie
         switch (view.getId()) {
             case R.id.wx:
                 //系统通知
-                startActivity(new Intent(getActivity(), SystemNotificationActivity.class));
+                startActivity(new Intent(getActivity(), AppNoticeActivity.class));
                 break;
             case R.id.lineLaySearch:
                 //搜索

@@ -2,6 +2,7 @@ package com.cymevik.taoke.https;
 
 import com.cymevik.taoke.bean.AlipayBean;
 import com.cymevik.taoke.bean.BaseBean;
+import com.cymevik.taoke.bean.BrandBean;
 import com.cymevik.taoke.bean.CircleListBean;
 import com.cymevik.taoke.bean.GGoodBean;
 import com.cymevik.taoke.bean.GoodDetailBean;
@@ -143,4 +144,8 @@ public interface ApiService {
     //每日分享
     @POST("app/share/circle")
     Observable<CircleListBean> getCircleListNet(@QueryMap Map<String, String> map);
+
+    //品牌馆
+    @POST("app/main/brand")
+    Observable<BrandBean> getBrandNet(@QueryMap Map<String, String> map);
 }

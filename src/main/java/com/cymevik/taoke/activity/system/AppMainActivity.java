@@ -344,7 +344,7 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
         // Either button clears the clipboard text, so the same text does not prompt again on the
         // next resume.
         if(i== DialogInterface.BUTTON_POSITIVE){
-            startActivity(new Intent(this,AppShopListActivity.class)
+            startActivity(new Intent(this,SearchTBResultActivity.class)
                     .putExtra("keyword",clipboardText)
                     .putExtra("goods_type","1")
                     .putExtra("search","1"));

@@ -40,7 +40,7 @@ import com.cymevik.taoke.activity.home.HomeBrandActivity;
 import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppSearchActivity;
-import com.cymevik.taoke.activity.system.AppShopListActivity;
+import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.activity.system.AppWebActivity;
 import com.cymevik.taoke.adapter.CateGridViewAdapter;
 import com.cymevik.taoke.adapter.GGoodAdapter;
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             GGoodBean.ResultBean resultBean = (GGoodBean.ResultBean) parent.getItemAtPosition(position);
-                            startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("keyword", resultBean.getName()).putExtra("goods_type", "1").putExtra("search", "1"));
+                            startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("keyword", resultBean.getName()).putExtra("goods_type", "1").putExtra("search", "1"));
                         }
                     });
                     break;
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                         ActUtils.ToActivity(getActivity(), HomeBrandActivity.class);
                         break;
                     case "9块9":
-                        startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("url", "http://api.example//App/spendMoney/hdkcategoods/leixing/3/go/1").putExtra("keyword", cateList.get(position).getName()).putExtra("goods_type", "1"));
+                        startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("url", "http://api.example//App/spendMoney/hdkcategoods/leixing/3/go/1").putExtra("keyword", cateList.get(position).getName()).putExtra("goods_type", "1"));
                         break;
                     case "拼多多":
                         postSticky(null, cateName, "4");
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                         sHttpManager.sign(getActivity(), SPUtils.getToken(), "sign", this);
                         break;
                     default:
-                        startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("keyword", cateList.get(position).getName()).putExtra("goods_type", cateList.get(position).getType()).putExtra("search", "1"));
+                        startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("keyword", cateList.get(position).getName()).putExtra("goods_type", cateList.get(position).getType()).putExtra("search", "1"));
                         break;
 
                 }
@@ -585,19 +585,19 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
             case R.id.oneIv:
                 if (resultTJ != null && resultTJ.size() > 0) {
                     HomeTJBean.ResultBean bean = resultTJ.get(0);
-                    startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
+                    startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
                 }
                 break;
             case R.id.twoIv:
                 if (resultTJ != null && resultTJ.size() > 1) {
                     HomeTJBean.ResultBean bean = resultTJ.get(1);
-                    startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
+                    startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
                 }
                 break;
             case R.id.threeIv:
                 if (resultTJ != null && resultTJ.size() > 2) {
                     HomeTJBean.ResultBean bean = resultTJ.get(2);
-                    startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
+                    startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
                 }
                 break;
             case R.id.fuorIv:
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
         }
         switch (type) {
             case 0:
-                startActivity(new Intent(getActivity(), AppShopListActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
+                startActivity(new Intent(getActivity(), SearchTBResultActivity.class).putExtra("url", "http://api.example/" + bean.getUrl()).putExtra("keyword", bean.getSlide_name()).putExtra("goods_type", "1"));
                 break;
             case 1:
                 AppWebActivity.openMain(getContext(), bean.getSlide_name(), bean.getUrl());
