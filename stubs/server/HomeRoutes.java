@@ -192,12 +192,7 @@ public class HomeRoutes {
             }
             List<Object> result = new ArrayList<>();
             for (JsonObject m : ApiServer.page(found, r.page(), 10)) {
-                List<String> images = new ArrayList<>();
-                for (int i = 0; i < m.get("images").getAsInt(); i++) images.add(s.image());
-                result.add(map("id", str(m, "id"), "name", str(m, "name"), "title", couponName(s, str(m, "coupon_id")),
-                        "thumb", s.image(), "distance", located ? String.format("%.1f", km(lat, lng, m)) : "",
-                        "tel", str(m, "tel"), "address", str(m, "address"), "content", str(m, "content"), "img", images,
-                        "coupon_id", str(m, "coupon_id"), "latitude", str(m, "latitude"), "longitude", str(m, "longitude")));
+                result.add(ServiceRoutes.merchant(s, m, located ? String.format("%.1f", km(lat, lng, m)) : ""));
             }
             return ok(result);
         });
@@ -282,13 +277,6 @@ public class HomeRoutes {
             if (str(m, "city_id").equals(cityId) && (ofType == null || ofType.contains(str(m, "id")))) found.add(m);
         }
         return found;
-    }
-
-    static String couponName(ApiServer s, String couponId) {
-        for (JsonElement e : s.seedArray("merchantCoupons")) {
-            if (str(e.getAsJsonObject(), "id").equals(couponId)) return str(e.getAsJsonObject(), "coupon_name");
-        }
-        return "";
     }
 
     /** Distance in km between the caller and a merchant (haversine). */

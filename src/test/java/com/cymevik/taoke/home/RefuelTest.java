@@ -1,0 +1,52 @@
+package com.cymevik.taoke.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.bridador.base.AppConstant;
+import com.bridador.base.bean.EventBean;
+import com.cymevik.taoke.Backend;
+import com.cymevik.taoke.R;
+import com.cymevik.taoke.activity.system.AppRefuelActivity;
+import com.cymevik.taoke.view.X5WebView;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefuelTest {
+
+    /** J17: the fuel page as the VIP page opens it; AMap finds no position here, so the page loads at the fallback point. */
+    @Test
+    public void locationFailsAndPageLoadsAtFallbackPoint() {
+        ApiServer.User user = Backend.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.LOCATION_REQUEST_PERMISSIONS);
+        EventBus.getDefault().postSticky(new EventBean(null, "https://oil.example/car?phone=", "AppMainRecommendFragment"));
+        AppRefuelActivity a = Robolectric.buildActivity(AppRefuelActivity.class).setup().get();
+        View failed = a.findViewById(R.id.sFieldLocation);
+        // the SDK answers from its own thread, on Robolectric's clock
+        for (int i = 0; i < 300 && failed.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.yield();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertEquals(View.VISIBLE, failed.getVisibility());
+        assertEquals("https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20",
+                ((X5WebView) a.findViewById(R.id.sWeb)).getUrl());
+    }
+}
