@@ -1,8 +1,5 @@
 package com.cymevik.taoke.bean;
 
-/**
- * Reply of the user info request (App/Main/show).
- */
 public class ResUserInfoBean {
     private String code;
     private String msg;
