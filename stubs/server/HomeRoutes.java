@@ -19,7 +19,7 @@ public class HomeRoutes {
     /** Per user id: the days signed in, oldest first. */
     static final Map<Integer, List<LocalDate>> signDays = new HashMap<>();
     /** Per user id: the Taobao session key sent after the Taobao sign-in. */
-    static final Map<Integer, String> sessionKeys = new HashMap<>();
+    public static final Map<Integer, String> sessionKeys = new HashMap<>();
     /** The day the sign-in counts as "today" (tests may move it). */
     static LocalDate today = null;
 

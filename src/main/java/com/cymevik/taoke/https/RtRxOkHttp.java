@@ -60,12 +60,13 @@ public class RtRxOkHttp {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.httpResponse(e, false, requestCode);
+                        // a caller may pass no listener when it does not read the reply (AppMainActivity)
+                        if (listener != null) listener.httpResponse(e, false, requestCode);
                     }
 
                     @Override
                     public void onNext(T t) {
-                        listener.httpResponse(t, true, requestCode);
+                        if (listener != null) listener.httpResponse(t, true, requestCode);
                     }
                 });
     }

@@ -35,10 +35,15 @@ public class RefuelTest {
         EventBus.getDefault().postSticky(new EventBean(null, "https://oil.example/car?phone=", "AppMainRecommendFragment"));
         AppRefuelActivity a = Robolectric.buildActivity(AppRefuelActivity.class).setup().get();
         View failed = a.findViewById(R.id.sFieldLocation);
-        // the SDK answers from its own thread, on Robolectric's clock
+        untilLocated(failed);
+        assertEquals("https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20",
+                ((X5WebView) a.findViewById(R.id.sWeb)).getUrl());
+    }
+
+    /** Runs Robolectric's clock until the AMap answer (a failure here) shows the view; the SDK answers from its own thread. */
+    static void untilLocated(View failed) {
         for (int i = 0; i < 300 && failed.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.yield();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -46,7 +51,5 @@ public class RefuelTest {
             }
         }
         assertEquals(View.VISIBLE, failed.getVisibility());
-        assertEquals("https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20",
-                ((X5WebView) a.findViewById(R.id.sWeb)).getUrl());
     }
 }

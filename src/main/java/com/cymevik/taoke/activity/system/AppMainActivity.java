@@ -159,6 +159,7 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
     protected void initListener() {
         sCall.setOnRadioButtonClickListener(this);
         sClassify.setOnRadioButtonClickListener(this);
+        ((CustomRadioButton) findViewById(R.id.sFind)).setOnRadioButtonClickListener(this);
     }
 
     @Override

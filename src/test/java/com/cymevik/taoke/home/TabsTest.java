@@ -1,0 +1,192 @@
+package com.cymevik.taoke.home;
+
+import static com.cymevik.taoke.home.HomeTest.next;
+import static com.cymevik.taoke.home.MainScreenTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bridador.base.AppConstant;
+import com.bridador.base.bean.EventBean;
+import com.cymevik.taoke.Backend;
+import com.cymevik.taoke.R;
+import com.cymevik.taoke.activity.home.AppMainCateListActivity;
+import com.cymevik.taoke.activity.home.HomeTypeMenuActivity;
+import com.cymevik.taoke.activity.merchant.AppMerchantDetailActivity;
+import com.cymevik.taoke.activity.mine.AppCardActivity;
+import com.cymevik.taoke.activity.mine.AppOrderActivity;
+import com.cymevik.taoke.activity.system.AppCityListActivity;
+import com.cymevik.taoke.activity.system.AppKFCWebActivity;
+import com.cymevik.taoke.activity.system.AppLoginActivity;
+import com.cymevik.taoke.activity.system.AppMainActivity;
+import com.cymevik.taoke.bean.ResMerchantListBean;
+import com.zzhoujay.richtext.ext.MD5;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+
+    static void itemClick(AdapterView<?> view, int position) {
+        view.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J7: categories on the left, their sub-categories on the right, then a sub-category's goods. */
+    @Test
+    public void classifyOpensSubCategoryGoods() {
+        Backend.login();
+        AppMainActivity a = MainScreenTest.open();
+        tap(a, R.id.sClassify);
+        ListView left = a.findViewById(R.id.class_left);
+        GridView right = a.findViewById(R.id.class_right);
+        Backend.await(() -> left.getAdapter() != null && left.getAdapter().getCount() == 5);
+        assertEquals(2, right.getAdapter().getCount());
+        itemClick(left, 4);
+        itemClick(right, 0);
+        Intent goods = next(a);
+        assertEquals(HomeTypeMenuActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("501", goods.getStringExtra("cate_id"));
+        HomeTypeMenuActivity menu = Robolectric.buildActivity(HomeTypeMenuActivity.class, goods).setup().get();
+        ListView list = menu.findViewById(R.id.sList);
+        Backend.await(() -> list.getAdapter().getCount() == 3);
+    }
+
+    /** J15: the main tab's pages; its recommend list pages on; service categories and VIP links open their pages. */
+    @Test
+    public void mainTabPagesAndLinks() {
+        ApiServer.User user = Backend.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CALL_REQUEST_PERMISSIONS);
+        AppMainActivity a = MainScreenTest.open();
+        tap(a, R.id.sCall);
+        TabLayout tabs = a.findViewById(R.id.sTabLayout);
+        ListView recommend = a.findViewById(R.id.sRecommend);
+        Backend.await(() -> tabs.getTabCount() == 4 && recommend.getAdapter() != null);
+        assertEquals("VIP", tabs.getTabAt(3).getText().toString());
+        assertEquals(10, recommend.getAdapter().getCount());
+
+        GridView cates = a.findViewById(R.id.sCateList);
+        cates.getAdapter().getView(2, null, cates).findViewById(R.id.sItem).performClick();
+        assertEquals(AppMainCateListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("21", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
+        cates.getAdapter().getView(4, null, cates).findViewById(R.id.sItem).performClick();
+        assertEquals(AppKFCWebActivity.class.getName(), next(a).getComponent().getClassName());
+        String url = EventBus.getDefault().getStickyEvent(EventBean.class).getTag();
+        String time = url.substring(url.indexOf("timestamp=") + 10, url.indexOf("&sign="));
+        assertEquals("https://kfc.example/h5?phone=" + user.phone + "&timestamp=" + time + "&sign="
+                + MD5.generate("phone=" + user.phone + "&timestamp=" + time + "&secretKey=kfc-secret").toUpperCase(), url);
+
+        ((ViewPager) a.findViewById(R.id.sPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> a.findViewById(R.id.mVip2) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(a, R.id.mVip2);
+        assertEquals(AppKFCWebActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("https://m.example/vip/365", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
+    }
+
+    /** J19: no position here, so a picked city; its merchants by type, none for a type, and a merchant's page. */
+    @Test
+    public void merchantTabByPickedCity() {
+        Backend.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.GD_MAP);
+        ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class).setup();
+        AppMainActivity a = main.get();
+        tap(a, R.id.sFind);
+        View failed = a.findViewById(R.id.sFailLayout);
+        RefuelTest.untilLocated(failed);
+        assertEquals("选择城市", ((TextView) a.findViewById(R.id.sCity)).getText().toString());
+
+        tap(a, R.id.sCityLayout);
+        pickCity(next(a), "深圳");
+        main.pause().resume();
+        RecyclerView merchants = a.findViewById(R.id.sRecycler);
+        Backend.await(() -> merchants.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, failed.getVisibility());
+        TabLayout types = a.findViewById(R.id.sTabLayout);
+        Backend.await(() -> types.getTabCount() == 3);
+        types.getTabAt(1).select();
+        Backend.await(() -> merchants.getAdapter().getItemCount() == 1);
+
+        RecyclerView.ViewHolder row = merchants.getAdapter().createViewHolder(merchants, 0);
+        merchants.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.sItem).performClick();
+        assertEquals(AppMerchantDetailActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("1", ((ResMerchantListBean.ResultBean) EventBus.getDefault().getStickyEvent(EventBean.class).getObject()).getId());
+
+        types.getTabAt(2).select();
+        tap(a, R.id.sCityLayout);
+        pickCity(next(a), "北京");
+        main.pause().resume();
+        Backend.await(() -> a.findViewById(R.id.sNoData).getVisibility() == View.VISIBLE);
+    }
+
+    private static void pickCity(Intent intent, String name) {
+        AppCityListActivity cities = Robolectric.buildActivity(AppCityListActivity.class, intent).setup().get();
+        ListView list = cities.findViewById(R.id.sCity);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.sName)).getText().toString())) {
+                itemClick(list, i);
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** J20: the login panel without a token; with one the profile, earnings and entries; orders after the Taobao sign-in. */
+    @Test
+    public void mineTabWithAndWithoutLogin() {
+        AppMainActivity guest = MainScreenTest.open();
+        tap(guest, R.id.sMine);
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.sLoginLayout).getVisibility());
+        tap(guest, R.id.sOrder);
+        assertEquals(AppLoginActivity.class.getName(), next(guest).getComponent().getClassName());
+
+        ApiServer.User user = Backend.login();
+        ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class).setup();
+        AppMainActivity a = main.get();
+        tap(a, R.id.sMine);
+        TextView name = a.findViewById(R.id.phone);
+        Backend.await(() -> user.nickName.equals(name.getText().toString()));
+        assertEquals("级别：普通会员", ((TextView) a.findViewById(R.id.yse)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sVIP).getVisibility());
+        Backend.await(() -> "0.0".equals(((TextView) a.findViewById(R.id.money)).getText().toString()));
+        tap(a, R.id.sBugCard);
+        assertEquals(AppCardActivity.class.getName(), next(a).getComponent().getClassName());
+
+        tap(a, R.id.sOrder);
+        Backend.await(() -> server.HomeRoutes.sessionKeys.containsKey(user.id));
+        Backend.await(() -> {
+            Intent started = shadowOf(a).peekNextStartedActivity();
+            return started != null && AppOrderActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+        // with the Taobao access token, coming back to the tab sends it again
+        tap(a, R.id.sHome);
+        server.HomeRoutes.sessionKeys.clear();
+        tap(a, R.id.sMine);
+        Backend.await(() -> server.HomeRoutes.sessionKeys.containsKey(user.id));
+    }
+}
