@@ -755,10 +755,10 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
     }
 
     /**
-     * Reloads the goods list using the current page value without resetting it, replacing the
-     * shown list through request code 3.
+     * Reloads the goods list from the first page, replacing the shown list through request code 3.
      */
     public void fresh() {
+        page = 1;
         getHomeListNet();
     }
 
