@@ -14,14 +14,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class GoodsRoutes {
     /** How often each keyword was searched: the hot words follow it. */
-    static final Map<String, Integer> searches = new LinkedHashMap<>();
+    public static final Map<String, Integer> searches = new LinkedHashMap<>();
     /** Taobao access token bound to each user id ("session_key"). */
-    static final Map<Integer, String> taobaoTokens = new HashMap<>();
+    public static final Map<Integer, String> taobaoTokens = new ConcurrentHashMap<>();
     /** Avatar pictures uploaded, by user id. */
-    static final Map<Integer, byte[]> avatars = new HashMap<>();
+    public static final Map<Integer, byte[]> avatars = new ConcurrentHashMap<>();
 
     static void register(ApiServer s) {
         s.routes.put("App/Userdata/username", r -> {

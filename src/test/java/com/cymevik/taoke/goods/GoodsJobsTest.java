@@ -5,31 +5,59 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
+import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
+import com.cymevik.taoke.activity.PicBrowseActivity;
+import com.cymevik.taoke.activity.home.AppShopDetailActivity;
+import com.cymevik.taoke.activity.home.AppShopDetailActivity1;
 import com.cymevik.taoke.activity.home.GoodVideoDetailsActivity;
+import com.cymevik.taoke.activity.mine.AppChangeNameActivity;
+import com.cymevik.taoke.activity.mine.AppShareActivity;
+import com.cymevik.taoke.activity.system.AppLoginActivity;
+import com.cymevik.taoke.activity.system.AppMainActivity;
+import com.cymevik.taoke.activity.system.AppSearchActivity;
+import com.cymevik.taoke.activity.system.AppSettingActivity;
 import com.cymevik.taoke.activity.system.AppWebActivity;
+import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.activity.system.ShareActivity;
+import com.cymevik.taoke.dialog.SelfVouDialog;
 import com.cymevik.taoke.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
 import server.ApiServer;
+import server.GoodsRoutes;
 
 /** One test per job of the login, settings, search and goods screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +66,7 @@ public class GoodsJobsTest {
 
     @Before
     public void setUp() {
+        EventBus.getDefault().removeAllStickyEvents();
         user = Backend.login();
     }
 
@@ -53,16 +82,109 @@ public class GoodsJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps "yes" on the voucher confirmation once it shows. */
+    static boolean confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof SelfVouDialog) || !dialog.isShowing()) return false;
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        return true;
+    }
+
+    static int rows(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void loginByCodeSavesTheUserAndOpensTheMainScreen() {
+        ApiServer server = Backend.server();
+        ApiServer.User u = server.register(Backend.newPhone(), "secret1");
+        AppLoginActivity a = Robolectric.buildActivity(AppLoginActivity.class).setup().get();
+        type(a, R.id.sMobile, u.phone);
+        click(a, R.id.mSendVerify);
+        Backend.await(() -> server.smsCodes.containsKey(u.phone));
+        type(a, R.id.sVerify, server.smsCodes.get(u.phone));
+        click(a, R.id.sLogin);
+        Backend.await(() -> u.token != null && u.token.equals(SPUtils.getToken()));
+        assertEquals("" + u.id, SPUtils.getID());
+        assertTrue(MyApp.getIsLogin());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(AppMainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void searchShowsHotWordsAndOpensThePagedResultsAndAGoodsItem() {
+        ActivityController<AppSearchActivity> c = Robolectric.buildActivity(AppSearchActivity.class).setup();
+        AppSearchActivity a = c.get();
+        ViewGroup hot = a.findViewById(R.id.ll_search);
+        Backend.await(() -> hot.getChildCount() > 0);
+        assertTrue(((ViewGroup) hot.getChildAt(0)).getChildCount() >= 6);
+        type(a, R.id.etSearch, "夏季");
+        click(a, R.id.tvSearch);
+        Intent search = next();
+        assertEquals("夏季", search.getStringExtra("keyword"));
+        assertEquals("1", search.getStringExtra("goods_type"));
+        c.pause().resume();
+        assertEquals("夏季", ((TextView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.ll_histroy)).getChildAt(0)).getChildAt(0)).getText());
+
+        SearchTBResultActivity r = start(SearchTBResultActivity.class, search);
+        Backend.await(() -> rows(r, R.id.recyc) == 10);
+        ((RecyclerView) r.findViewById(R.id.recyc)).scrollToPosition(9);
+        Backend.await(() -> rows(r, R.id.recyc) == 12);
+        RecyclerView list = r.findViewById(R.id.recyc);
+        click(r, R.id.floBtn);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AppShopDetailActivity.class.getName(), next().getComponent().getClassName());
+        EventBean sticky = EventBus.getDefault().getStickyEvent(EventBean.class);
+        assertEquals("1", sticky.getFlag());
+    }
+
+    @Test
+    public void detailSpendsVouchersBindsTaobaoAndOpensTheCoupon() {
+        user.voucher = 50;
+        EventBus.getDefault().postSticky(new EventBean("夏季冰丝阔腿裤", "10002", "1"));
+        AppShopDetailActivity a = Robolectric.buildActivity(AppShopDetailActivity.class).setup().get();
+        Backend.await(() -> text(a, R.id.tv_yhq).length() > 0);
+        assertEquals("淘宝价 ￥46.00", text(a, R.id.tvPrice));
+        assertEquals("10", text(a, R.id.tv_yhq));
+        click(a, R.id.rlQuan);
+        Backend.await(GoodsJobsTest::confirm);
+        Backend.await(() -> GoodsRoutes.taobaoTokens.containsKey(user.id));
+        assertEquals(40.0, user.voucher, 0.001);
+        assertEquals(SPUtils.getAccessToken(), GoodsRoutes.taobaoTokens.get(user.id));
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AppWebActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailFromExtrasOpensTheCouponWithoutAVoucherCheck() {
+        user.voucher = 50;
+        AppShopDetailActivity1.openMain(RuntimeEnvironment.getApplication(), "夏季防晒衣女", "10003", "1");
+        AppShopDetailActivity1 a = start(AppShopDetailActivity1.class, next());
+        Backend.await(() -> text(a, R.id.tv_yhq).length() > 0);
+        assertEquals("天猫价 ￥53.00", text(a, R.id.tvPrice));
+        click(a, R.id.rlQuan);
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(next().getStringExtra("AppWebActivity1").endsWith("coupon?num_iid=10003"));
+        assertEquals(SPUtils.getAccessToken(), GoodsRoutes.taobaoTokens.get(user.id));
+        assertEquals(50.0, user.voucher, 0.001);
     }
 
     @Test
     public void videoDetailSharesAndOpensTheCouponAfterTaobaoSignIn() {
         GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "夏季纯棉短袖T恤", "10001", "1");
         GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
-        Backend.await(() -> text(a, R.id.tv_xl).length() > 0 && ((RecyclerView) a.findViewById(R.id.recycLike)).getAdapter().getItemCount() > 0);
+        Backend.await(() -> text(a, R.id.tv_xl).length() > 0 && rows(a, R.id.recycLike) > 0);
         assertEquals("     夏季纯棉短袖T恤", text(a, R.id.tvName));
         assertEquals("券 ￥5.00", text(a, R.id.tvQuan));
 
@@ -85,5 +207,61 @@ public class GoodsJobsTest {
         assertTrue(clipboard.getText().toString().startsWith("夏季纯棉短袖T恤\n【券后价】￥34.00"));
         click(share, R.id.cdSharePic);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsUploadAvatarRenameAuthoriseAndLogout() throws Exception {
+        ActivityController<AppSettingActivity> c = Robolectric.buildActivity(AppSettingActivity.class).setup();
+        AppSettingActivity a = c.get();
+        ViewGroup name = a.findViewById(R.id.sNickName);
+        Backend.await(() -> user.nickName.equals(((TextView) name.getChildAt(1)).getText().toString()));
+
+        File crop = new File(Environment.getExternalStorageDirectory(), "crop.jpg");
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            out.write(new byte[]{1, 2, 3, 4, 5});
+        }
+        a.onActivityResult(10005, Activity.RESULT_OK, new Intent());
+        Backend.await(() -> GoodsRoutes.avatars.containsKey(user.id));
+        assertEquals(5, GoodsRoutes.avatars.get(user.id).length);
+
+        click(a, R.id.sNickName);
+        AppChangeNameActivity rename = start(AppChangeNameActivity.class, next());
+        type(rename, R.id.sName, "小明");
+        click(rename, R.id.sSave);
+        Backend.await(rename::isFinishing);
+        c.pause().resume();
+        Backend.await(() -> "小明".equals(((TextView) name.getChildAt(1)).getText().toString()));
+
+        click(a, R.id.sAuthorize);
+        assertEquals("已授权", ((TextView) ((ViewGroup) a.findViewById(R.id.sAuthorize)).getChildAt(1)).getText());
+
+        click(a, R.id.sLogout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!MyApp.getIsLogin());
+        assertEquals(AppMainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void dailyShareListsGoodsAndPicturesOfItsTwoTabs() {
+        AppShareActivity a = Robolectric.buildActivity(AppShareActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.sViewPager);
+        Backend.await(() -> pager.getChildCount() > 0 && rows(a, R.id.recyc) == 2);
+        RecyclerView list = (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyc);
+        GridView goods = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gvPic);
+        assertEquals(3, goods.getCount());
+        goods.getChildAt(0).findViewById(R.id.sdvPic).performClick();
+        Intent detail = next();
+        assertEquals(AppShopDetailActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10001", detail.getStringExtra("AppShopDetailActivity"));
+
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pictures = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recyc);
+        Backend.await(() -> pictures.getAdapter().getItemCount() == 2);
+        GridView grid = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gvPic);
+        grid.getChildAt(1).findViewById(R.id.sdvPic).performClick();
+        PicBrowseActivity browse = start(PicBrowseActivity.class, next());
+        assertEquals("2/3", text(browse, R.id.tvNum));
     }
 }
