@@ -1,12 +1,12 @@
 package com.cymevik.taoke.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * 城市商家: the merchants of a city, each with its coupon and position.
+ * Merchants of a city, with their coupon.
  */
 public class ResMerchantListBean {
-
     private String code;
     private String msg;
     private List<ResultBean> result;
@@ -23,15 +23,15 @@ public class ResMerchantListBean {
         return result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private String id;
         private String name;
+        private String title;
         private String thumb;
         private String distance;
         private String tel;
         private String address;
         private String content;
-        private String title;
         private List<String> img;
         private String coupon_id;
         private String latitude;
@@ -43,6 +43,10 @@ public class ResMerchantListBean {
 
         public String getName() {
             return name;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getThumb() {
@@ -63,10 +67,6 @@ public class ResMerchantListBean {
 
         public String getContent() {
             return content;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public List<String> getImg() {
