@@ -42,6 +42,7 @@ import com.cymevik.taoke.dialog.SelfVouDialog;
 import com.cymevik.taoke.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class GoodsJobsTest {
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
         user = Backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     static Intent next() {

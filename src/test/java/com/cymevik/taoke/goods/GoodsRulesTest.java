@@ -25,6 +25,7 @@ import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class GoodsRulesTest {
 
     @Before
     public void setUp() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
