@@ -18,6 +18,7 @@ import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.VideoListActivity;
+import com.cymevik.taoke.activity.home.AppLotteryActivity;
 import com.cymevik.taoke.activity.home.AppShopDetailActivity;
 import com.cymevik.taoke.activity.home.AppShopTypeAllActivity;
 import com.cymevik.taoke.activity.home.GoodVideoDetailsActivity;
@@ -88,6 +89,8 @@ public class HomeTest {
         tapCate(a, "签到");
         Backend.await(() -> "今日已签到".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(1, user.score);
+        tap(a, R.id.sLottery);
+        assertEquals(AppLotteryActivity.class.getName(), next(a).getComponent().getClassName());
 
         // the "数码" tab shows that category's 4 goods
         ((TabLayout) a.findViewById(R.id.cateTab)).getTabAt(5).select();
@@ -100,10 +103,12 @@ public class HomeTest {
         });
     }
 
-    /** Without a login, the sign-in and the goods of the feed open the login screen. */
+    /** Without a login, the lottery button, the sign-in and the goods of the feed open the login screen. */
     @Test
     public void signInAndGoodsNeedLogin() {
         AppMainActivity a = home();
+        tap(a, R.id.sLottery);
+        assertEquals(AppLoginActivity.class.getName(), next(a).getComponent().getClassName());
         tapCate(a, "签到");
         assertEquals(AppLoginActivity.class.getName(), next(a).getComponent().getClassName());
         ListView feed = a.findViewById(R.id.sList);

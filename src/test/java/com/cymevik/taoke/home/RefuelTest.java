@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.amap.api.location.AMapLocation;
 import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.system.AppRefuelActivity;
 import com.cymevik.taoke.view.X5WebView;
-
-import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -35,21 +34,20 @@ public class RefuelTest {
         EventBus.getDefault().postSticky(new EventBean(null, "https://oil.example/car?phone=", "AppMainRecommendFragment"));
         AppRefuelActivity a = Robolectric.buildActivity(AppRefuelActivity.class).setup().get();
         View failed = a.findViewById(R.id.sFieldLocation);
-        untilLocated(failed);
+        a.onLocationChanged(noFix());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, failed.getVisibility());
         assertEquals("https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20",
                 ((X5WebView) a.findViewById(R.id.sWeb)).getUrl());
     }
 
-    /** Runs Robolectric's clock until the AMap answer (a failure here) shows the view; the SDK answers from its own thread. */
-    static void untilLocated(View failed) {
-        for (int i = 0; i < 300 && failed.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertEquals(View.VISIBLE, failed.getVisibility());
+    /**
+     * What AMap answers here (no cell or Wi-Fi data): errorCode 13. The SDK's own thread answers only
+     * the first client of a test JVM, so the tests hand this answer to the listener themselves.
+     */
+    static AMapLocation noFix() {
+        AMapLocation location = new AMapLocation("");
+        location.setErrorCode(13);
+        return location;
     }
 }

@@ -31,6 +31,7 @@ import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
 import com.cymevik.taoke.bean.ResMerchantListBean;
+import com.cymevik.taoke.fragment.AppMerchantFragment;
 import com.zzhoujay.richtext.ext.MD5;
 
 import java.time.Duration;
@@ -115,7 +116,9 @@ public class TabsTest {
         AppMainActivity a = main.get();
         tap(a, R.id.sFind);
         View failed = a.findViewById(R.id.sFailLayout);
-        RefuelTest.untilLocated(failed);
+        ((AppMerchantFragment) a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1))
+                .onLocationChanged(RefuelTest.noFix());
+        assertEquals(View.VISIBLE, failed.getVisibility());
         assertEquals("选择城市", ((TextView) a.findViewById(R.id.sCity)).getText().toString());
 
         tap(a, R.id.sCityLayout);
