@@ -31,6 +31,8 @@ import com.cymevik.taoke.activity.home.AppShopDetailActivity1;
 import com.cymevik.taoke.activity.home.GoodVideoDetailsActivity;
 import com.cymevik.taoke.activity.mine.AppChangeNameActivity;
 import com.cymevik.taoke.activity.mine.AppShareActivity;
+import com.cymevik.taoke.activity.system.AppBindPayActivity;
+import com.cymevik.taoke.activity.system.AppForgetPwdActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
 import com.cymevik.taoke.activity.system.AppSearchActivity;
@@ -221,6 +223,12 @@ public class GoodsJobsTest {
         AppSettingActivity a = c.get();
         ViewGroup name = a.findViewById(R.id.sNickName);
         Backend.await(() -> user.nickName.equals(((TextView) name.getChildAt(1)).getText().toString()));
+        assertEquals("1.0", ((TextView) ((ViewGroup) a.findViewById(R.id.sVersion)).getChildAt(1)).getText());
+        assertEquals("未绑定", ((TextView) ((ViewGroup) a.findViewById(R.id.sAliNum)).getChildAt(1)).getText());
+        click(a, R.id.sAliNum);
+        assertEquals(AppBindPayActivity.class.getName(), next().getComponent().getClassName());
+        click(a, R.id.sChangePwd);
+        assertEquals(AppForgetPwdActivity.class.getName(), next().getComponent().getClassName());
 
         File crop = new File(Environment.getExternalStorageDirectory(), "crop.jpg");
         try (FileOutputStream out = new FileOutputStream(crop)) {
@@ -245,6 +253,7 @@ public class GoodsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!MyApp.getIsLogin());
+        assertEquals("", SPUtils.getAccessToken());
         assertEquals(AppMainActivity.class.getName(), next().getComponent().getClassName());
     }
 

@@ -6,12 +6,14 @@ import static com.cymevik.taoke.goods.GoodsJobsTest.rows;
 import static com.cymevik.taoke.goods.GoodsJobsTest.text;
 import static com.cymevik.taoke.goods.GoodsJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +23,12 @@ import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.home.AppShopDetailActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
+import com.cymevik.taoke.activity.system.AppSettingActivity;
 import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.utils.SPUtils;
+
+import com.google.gson.Gson;
+import com.lzy.imagepicker.bean.ImageInfoBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,7 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import server.ApiServer;
+import server.GoodsRoutes;
 
 /** The rules the login, search and goods jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,5 +193,24 @@ public class GoodsRulesTest {
         AppShopDetailActivity a = detail("10001", "1");
         click(a, R.id.rlQuan);
         assertEquals(AppLoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondCameraPictureUploadsTheNewOne() throws Exception {
+        ApiServer.User u = Backend.login();
+        AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        byte[] first = null;
+        for (int side = 2; side <= 6; side += 4) {
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ImageInfoBean image = new Gson().fromJson("{\"path\":\"" + photo.getPath() + "\"}", ImageInfoBean.class);
+            GoodsRoutes.avatars.remove(u.id);
+            a.onActivityResult(100, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(List.of(image))));
+            Backend.await(() -> GoodsRoutes.avatars.containsKey(u.id));
+            if (first == null) first = GoodsRoutes.avatars.get(u.id);
+        }
+        assertFalse(Arrays.equals(first, GoodsRoutes.avatars.get(u.id)));
     }
 }

@@ -302,8 +302,9 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     @Override
     public void image(List<String> newPaths) {
         hideProgressDialog();
-        // Only the first compressed path is uploaded, under the same "avatar" tag.
-        sHttpManager.uploadImages(this, SPUtils.getToken(), newPaths.get(0), "avatar", this);
+        // imagePaths keeps every photo taken, so the last compressed path is the new one; it is
+        // uploaded under the same "avatar" tag.
+        sHttpManager.uploadImages(this, SPUtils.getToken(), newPaths.get(newPaths.size() - 1), "avatar", this);
     }
 
     @Subscribe(sticky = true)
