@@ -146,10 +146,9 @@ public class GoodsRoutes {
     }
 
     static Map<String, Object> item(ApiServer s, JsonObject g) {
-        Map<String, Object> item = map("num_iid", str(g, "num_iid"), "goods_type", str(g, "goods_type"), "title", str(g, "title"),
+        return map("num_iid", str(g, "num_iid"), "goods_type", str(g, "goods_type"), "title", str(g, "title"),
                 "pict_url", s.image(), "reserve_price", str(g, "reserve_price"), "coupon_price", str(g, "coupon_price"),
                 "coupon_money", str(g, "coupon_money"), "month_sales", str(g, "month_sales"));
-        return item;
     }
 
     /** The sort the list screen asks for ("type"); "new" and anything else: newest first. */
