@@ -14,14 +14,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class GoodsRoutes {
     /** How often each keyword was searched: the hot words follow it. */
-    static final Map<String, Integer> searches = new LinkedHashMap<>();
+    public static final Map<String, Integer> searches = new LinkedHashMap<>();
     /** Taobao access token bound to each user id ("session_key"). */
-    static final Map<Integer, String> taobaoTokens = new HashMap<>();
+    public static final Map<Integer, String> taobaoTokens = new ConcurrentHashMap<>();
     /** Avatar pictures uploaded, by user id. */
-    static final Map<Integer, byte[]> avatars = new HashMap<>();
+    public static final Map<Integer, byte[]> avatars = new ConcurrentHashMap<>();
 
     static void register(ApiServer s) {
         s.routes.put("App/Userdata/username", r -> {
@@ -41,11 +42,11 @@ public class GoodsRoutes {
         });
         s.routes.put("app/main/update_user", r -> {
             ApiServer.User u = r.user();
-            taobaoTokens.put(u.id, r.require("access_token", "授权失败"));
+            taobaoTokens.put(u.id, r.require("sessionkey", "授权失败"));
             return ok(null);
         });
         s.routes.put("app/card/isconsum", r -> ok(r.user().voucher > 0 ? 2 : 1));
-        s.routes.put("App/Goods/vou", r -> {
+        s.routes.put("app/goods/vou", r -> {
             ApiServer.User u = r.user();
             goods(s, r.require("num_iid", "商品不存在"));
             double money = Double.parseDouble(r.require("money", "金额错误"));
@@ -53,7 +54,7 @@ public class GoodsRoutes {
             u.voucher -= money;
             return ok(map("voucher", u.voucher));
         });
-        s.routes.put("App/Goods/hot", r -> {
+        s.routes.put("app/goods/search_like", r -> {
             Map<String, Integer> count = new LinkedHashMap<>();
             for (JsonElement word : s.seedArray("hotWords")) count.put(word.getAsString(), 0);
             count.putAll(searches);
@@ -63,7 +64,7 @@ public class GoodsRoutes {
             for (String word : words.subList(0, Math.min(10, words.size()))) result.add(map("name", word));
             return ok(result);
         });
-        s.routes.put("App/Goods/search", r -> {
+        s.routes.put("app/goods/all_list", r -> {
             String keyword = r.get("keyword") == null ? "" : r.get("keyword").trim();
             if (!keyword.isEmpty() && r.page() == 1) searches.merge(keyword, 1, Integer::sum);
             String type = "pinduoduo".equals(r.get("shoptype")) ? "2" : "1";
@@ -77,7 +78,7 @@ public class GoodsRoutes {
             for (JsonObject g : ApiServer.page(found, r.page(), 10)) result.add(item(s, g));
             return ok(result);
         });
-        s.routes.put("App/Goods/detail", r -> {
+        s.routes.put("app/goods/details", r -> {
             JsonObject g = goods(s, r.require("num_iid", "商品不存在"));
             Map<String, Object> d = item(s, g);
             d.put("pict_url", List.of(s.image(), s.image(), s.image()));
@@ -95,7 +96,7 @@ public class GoodsRoutes {
             }
             return ok(d);
         });
-        s.routes.put("App/Goods/like", r -> {
+        s.routes.put("app/goods/like", r -> {
             String title = String.valueOf(r.get("title"));
             List<JsonObject> like = new ArrayList<>();
             for (JsonElement e : s.seedArray("goods")) {
@@ -107,7 +108,7 @@ public class GoodsRoutes {
             for (JsonObject g : ApiServer.page(like, 1, 10)) result.add(item(s, g));
             return ok(result);
         });
-        s.routes.put("App/Team/circle", r -> {
+        s.routes.put("app/share/circle", r -> {
             String type = r.require("type", "类型错误");
             List<JsonObject> posts = new ArrayList<>();
             for (JsonElement e : s.seedArray("circle")) {
@@ -145,10 +146,9 @@ public class GoodsRoutes {
     }
 
     static Map<String, Object> item(ApiServer s, JsonObject g) {
-        Map<String, Object> item = map("num_iid", str(g, "num_iid"), "goods_type", str(g, "goods_type"), "title", str(g, "title"),
+        return map("num_iid", str(g, "num_iid"), "goods_type", str(g, "goods_type"), "title", str(g, "title"),
                 "pict_url", s.image(), "reserve_price", str(g, "reserve_price"), "coupon_price", str(g, "coupon_price"),
                 "coupon_money", str(g, "coupon_money"), "month_sales", str(g, "month_sales"));
-        return item;
     }
 
     /** The sort the list screen asks for ("type"); "new" and anything else: newest first. */
