@@ -116,8 +116,8 @@ public class TabsTest {
         AppMainActivity a = main.get();
         tap(a, R.id.sFind);
         View failed = a.findViewById(R.id.sFailLayout);
-        ((AppMerchantFragment) a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1))
-                .onLocationChanged(RefuelTest.noFix());
+        a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppMerchantFragment)
+                .map(f -> (AppMerchantFragment) f).findFirst().get().onLocationChanged(RefuelTest.noFix());
         assertEquals(View.VISIBLE, failed.getVisibility());
         assertEquals("选择城市", ((TextView) a.findViewById(R.id.sCity)).getText().toString());
 

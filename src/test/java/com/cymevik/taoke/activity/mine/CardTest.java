@@ -75,8 +75,8 @@ public class CardTest {
         Map<String, Object> order = CardRoutes.orders.get(u.id).get(0);
         assertEquals("2", order.get("card_id"));
         assertEquals("张三", order.get("name"));
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Backend.await(pay::isShowing);
 
         pay.getContentView().findViewById(R.id.sAliPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
