@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
 import com.cymevik.taoke.bean.ResMerchantListBean;
 import com.cymevik.taoke.fragment.AppMerchantFragment;
+import com.cymevik.taoke.fragment.main.AppMainRecommendFragment;
 import com.zzhoujay.richtext.ext.MD5;
 
 import java.time.Duration;
@@ -82,12 +84,12 @@ public class TabsTest {
         AppMainActivity a = MainScreenTest.open();
         tap(a, R.id.sCall);
         TabLayout tabs = a.findViewById(R.id.sTabLayout);
-        ListView recommend = a.findViewById(R.id.sRecommend);
-        Backend.await(() -> tabs.getTabCount() == 4 && recommend.getAdapter() != null);
+        Backend.await(() -> tabs.getTabCount() == 4 && recommendPage(a) != null
+                && ((ListView) recommendPage(a).findViewById(R.id.sRecommend)).getAdapter() != null);
         assertEquals("VIP", tabs.getTabAt(3).getText().toString());
-        assertEquals(10, recommend.getAdapter().getCount());
+        assertEquals(10, ((ListView) recommendPage(a).findViewById(R.id.sRecommend)).getAdapter().getCount());
 
-        GridView cates = a.findViewById(R.id.sCateList);
+        GridView cates = recommendPage(a).findViewById(R.id.sCateList);
         cates.getAdapter().getView(2, null, cates).findViewById(R.id.sItem).performClick();
         assertEquals(AppMainCateListActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("21", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
@@ -107,6 +109,14 @@ public class TabsTest {
         assertEquals("https://m.example/vip/365", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
     }
 
+    /** The view of the main tab's recommend page, once made. */
+    private static View recommendPage(AppMainActivity a) {
+        for (Fragment f : MainScreenTest.shown(a).getChildFragmentManager().getFragments()) {
+            if (f instanceof AppMainRecommendFragment) return f.getView();
+        }
+        return null;
+    }
+
     /** J19: no position here, so a picked city; its merchants by type, none for a type, and a merchant's page. */
     @Test
     public void merchantTabByPickedCity() {
@@ -116,8 +126,7 @@ public class TabsTest {
         AppMainActivity a = main.get();
         tap(a, R.id.sFind);
         View failed = a.findViewById(R.id.sFailLayout);
-        ((AppMerchantFragment) a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1))
-                .onLocationChanged(RefuelTest.noFix());
+        ((AppMerchantFragment) MainScreenTest.shown(a)).onLocationChanged(RefuelTest.noFix());
         assertEquals(View.VISIBLE, failed.getVisibility());
         assertEquals("选择城市", ((TextView) a.findViewById(R.id.sCity)).getText().toString());
 
