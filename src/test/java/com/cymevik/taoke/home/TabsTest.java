@@ -103,9 +103,13 @@ public class TabsTest {
         ((ViewPager) a.findViewById(R.id.sPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         Backend.await(() -> a.findViewById(R.id.mVip2) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(a, R.id.mVip2);
-        assertEquals(AppKFCWebActivity.class.getName(), next(a).getComponent().getClassName());
+        Intent[] vip = new Intent[1];
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            tap(a, R.id.mVip2);
+            return (vip[0] = next(a)) != null;
+        });
+        assertEquals(AppKFCWebActivity.class.getName(), vip[0].getComponent().getClassName());
         assertEquals("https://m.example/vip/365", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
     }
 
