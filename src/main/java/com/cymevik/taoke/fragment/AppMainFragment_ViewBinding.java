@@ -5,6 +5,8 @@ import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,6 +22,8 @@ public class AppMainFragment_ViewBinding implements Unbinder {
 
     target.sTabLayout = Utils.findRequiredViewAsType(source, R.id.sTabLayout, "field 'sTabLayout'", TabLayout.class);
     target.sPager = Utils.findRequiredViewAsType(source, R.id.sPager, "field 'sPager'", ViewPager.class);
+    target.sCallTab = Utils.findRequiredViewAsType(source, R.id.sCallTab, "field 'sCallTab'", TextView.class);
+    target.sCallList = Utils.findRequiredViewAsType(source, R.id.sCallList, "field 'sCallList'", ListView.class);
   }
 
   @Override
@@ -31,5 +35,7 @@ public class AppMainFragment_ViewBinding implements Unbinder {
 
     target.sTabLayout = null;
     target.sPager = null;
+    target.sCallTab = null;
+    target.sCallList = null;
   }
 }

@@ -6,8 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,6 +30,7 @@ import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.home.AppMainCateListActivity;
+import com.cymevik.taoke.activity.home.AppMyCallActivity;
 import com.cymevik.taoke.activity.home.HomeTypeMenuActivity;
 import com.cymevik.taoke.activity.merchant.AppMerchantDetailActivity;
 import com.cymevik.taoke.activity.mine.AppCardActivity;
@@ -107,6 +115,69 @@ public class TabsTest {
         tap(a, R.id.mVip2);
         assertEquals(AppKFCWebActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("https://m.example/vip/365", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
+    }
+
+    /** J18 join: the main tab's call list (call log, then contacts); a call opens its contact's numbers. */
+    @Test
+    public void mainTabCallListOpensContact() {
+        Backend.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CALL_REQUEST_PERMISSIONS);
+        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(Phones.class, CallLog.AUTHORITY);
+        AppMainActivity a = MainScreenTest.open();
+        tap(a, R.id.sCall);
+        tap(a, R.id.sCallTab);
+        ListView calls = a.findViewById(R.id.sCallList);
+        assertEquals(View.VISIBLE, calls.getVisibility());
+        assertEquals(2, calls.getAdapter().getCount());
+        itemClick(calls, 0);
+        Intent contact = next(a);
+        assertEquals(AppMyCallActivity.class.getName(), contact.getComponent().getClassName());
+        AppMyCallActivity numbers = Robolectric.buildActivity(AppMyCallActivity.class, contact).setup().get();
+        assertEquals("李四", ((TextView) numbers.findViewById(R.id.tvs)).getText().toString());
+        ListView list = numbers.findViewById(R.id.sList);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("电话号码: 13811112222", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.phone)).getText().toString());
+    }
+
+    /** The device's contacts (李四 with two numbers) and its call log (one call from 李四). */
+    public static class Phones extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (CallLog.AUTHORITY.equals(uri.getAuthority())) {
+                cursor.addRow(new Object[]{"李四", "13811112222", 1700000000000L});
+            } else {
+                cursor.addRow(new Object[]{"李四", "13811112222"});
+                cursor.addRow(new Object[]{"李四", "13833334444"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The view of the main tab's recommend page, once made. */
