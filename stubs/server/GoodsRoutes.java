@@ -1,4 +1,4 @@
-/* Backend stand-in (see ApiServer): login by code, settings, search, goods detail, coupons of goods, share circle. */
+/* Backend stand-in (see ApiServer): nickname and avatar, Taobao token binding, goods search, hot words, detail, vouchers, share circle. */
 package server;
 
 import static server.ApiServer.map;
