@@ -223,6 +223,7 @@ public class TabsTest {
         assertEquals("1", ((ResMerchantListBean.ResultBean) EventBus.getDefault().getStickyEvent(EventBean.class).getObject()).getId());
 
         types.getTabAt(2).select();
+        Backend.await(() -> com.bridador.base.http.rxjava.RxJavaManager.getInstance().mProgressDialog == null);
         tap(a, R.id.sCityLayout);
         pickCity(next(a), "北京");
         main.pause().resume();
