@@ -1,59 +1,23 @@
 package com.cymevik.taoke.activity.home;
 
-import android.support.annotation.NonNull;
-import android.widget.ListView;
-
-import butterknife.BindView;
-
-import com.bridador.base.base.BaseActivity;
-import com.bridador.base.interfaces.AppListener;
 import com.bridador.base.interfaces.Bind;
-import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
-import com.cymevik.taoke.activity.system.AppLoginActivity;
-import com.cymevik.taoke.adapter.LastCouponsAdapter;
 import com.cymevik.taoke.base.BaseParameter;
-import com.cymevik.taoke.bean.HomeGoodsBean;
-import com.cymevik.taoke.https.HttpRxListener;
-import com.cymevik.taoke.https.RtRxOkHttp;
-import com.cymevik.taoke.utils.SPUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The goods of the category chosen in the classify tab: extras "cate_id", "keyword" (the
- * category's name, the title) and "goods_type". 10 a page; request code 1 is the first page, 2 a
- * further one.
+ * category's name, the title) and "goods_type".
  */
 @Bind(layoutId = R.layout.home_goods_list_activity)
-public class HomeTypeMenuActivity extends BaseActivity implements HttpRxListener, OnRefreshLoadMoreListener, AppListener.OnAppItemWithTypeClickListener {
-
-    @BindView(R.id.sList)
-    ListView sList;
+public class HomeTypeMenuActivity extends GoodsListActivity {
 
     private String cateId;
     private String goodsType;
-    private int page = 1;
-    private final List<HomeGoodsBean.ResultBean.ProductsBean> products = new ArrayList<>();
-    private LastCouponsAdapter adapter;
 
     @Override
     protected void initView() {
         setTitleText(getIntent().getStringExtra("keyword"));
-        adapter = new LastCouponsAdapter(this, products, R.layout.item_search_result);
-        sList.setAdapter(adapter);
-    }
-
-    @Override
-    protected void initListener() {
-        adapter.setOnAppItemWithTypeClickListener(this);
-        mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.setEnableAutoLoadMore(false);
-        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        super.initView();
     }
 
     @Override
@@ -63,52 +27,13 @@ public class HomeTypeMenuActivity extends BaseActivity implements HttpRxListener
         getGoods();
     }
 
-    private void getGoods() {
-        BaseParameter parameter = BaseParameter.getHashMap();
+    @Override
+    protected void filter(BaseParameter parameter) {
         parameter.put("cate_id", cateId);
-        parameter.put("page", page + "");
-        parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(this, RtRxOkHttp.getApiService().getLastcouponsNet(parameter), this, page == 1 ? 1 : 2);
-    }
-
-    @Override
-    public void httpResponse(Object response, boolean success, int requestCode) {
-        mRefreshLayout.closeHeaderOrFooter();
-        if (!success) {
-            toast("加载失败");
-            return;
-        }
-        HomeGoodsBean goods = (HomeGoodsBean) response;
-        if (goods.getCode().equals("200")) {
-            if (requestCode == 1) {
-                products.clear();
-            }
-            List<HomeGoodsBean.ResultBean.ProductsBean> list = goods.getResult().getProducts();
-            mRefreshLayout.setNoMoreData(list.isEmpty() && requestCode == 2);
-            products.addAll(list);
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        page = 1;
-        getGoods();
-    }
-
-    @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
-        getGoods();
     }
 
     @Override
     public void onAppItemClick(int position, String type) {
-        if (MyApp.getIsLogin()) {
-            postSticky(products.get(position).getItemshorttitle(), products.get(position).getItemid(), goodsType);
-            goTo(AppShopDetailActivity.class);
-        } else {
-            goToFromBottom(AppLoginActivity.class);
-        }
+        openDetail(position, goodsType);
     }
 }

@@ -10,16 +10,16 @@ import butterknife.internal.Utils;
 
 import com.cymevik.taoke.R;
 
-public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
-  private HomeTypeMenuActivity target;
+public class GoodsListActivity_ViewBinding implements Unbinder {
+  private GoodsListActivity target;
 
   @UiThread
-  public HomeTypeMenuActivity_ViewBinding(HomeTypeMenuActivity target) {
+  public GoodsListActivity_ViewBinding(GoodsListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public HomeTypeMenuActivity_ViewBinding(HomeTypeMenuActivity target, View source) {
+  public GoodsListActivity_ViewBinding(GoodsListActivity target, View source) {
     this.target = target;
 
     target.sList = Utils.findRequiredViewAsType(source, R.id.sList, "field 'sList'", ListView.class);
@@ -28,7 +28,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HomeTypeMenuActivity target = this.target;
+    GoodsListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
