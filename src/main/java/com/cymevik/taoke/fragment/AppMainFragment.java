@@ -4,8 +4,6 @@ import android.database.Cursor;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +18,7 @@ import com.bridador.base.interfaces.RxJavaCallBack;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.home.AppMyCallActivity;
 import com.cymevik.taoke.adapter.CallPhoneAdapter;
+import com.cymevik.taoke.adapter.viewpager.CardAdapter;
 import com.cymevik.taoke.bean.Contact;
 import com.cymevik.taoke.bean.ResRecommendCateBean;
 import com.cymevik.taoke.fragment.main.AppMainCommon1Fragment;
@@ -49,7 +48,7 @@ public class AppMainFragment extends BaseFragment implements RxJavaCallBack, Vie
     @BindView(R.id.sCallList)
     ListView sCallList;
 
-    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     /** Rows of the call list: the call log, newest first, then one row per contact. */
     private final List<Contact> calls = new ArrayList<>();
@@ -104,22 +103,7 @@ public class AppMainFragment extends BaseFragment implements RxJavaCallBack, Vie
         }
         fragments.add(new AppVipFragment());
         titles.add("VIP");
-        sPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles.get(position);
-            }
-        });
+        sPager.setAdapter(new CardAdapter(getChildFragmentManager(), fragments, titles.toArray(new String[0])));
         sTabLayout.setupWithViewPager(sPager);
     }
 

@@ -9,7 +9,8 @@ import com.bridador.base.base.BaseFragment;
 import java.util.List;
 
 /**
- * The card tabs: one fragment per page, the titles (same order) as page titles for the TabLayout.
+ * Tabs of base-library fragments (the card screen's, the main tab's): one fragment per page, the
+ * titles (same order) as page titles for the TabLayout.
  */
 public class CardAdapter extends FragmentPagerAdapter {
     private final List<BaseFragment> fragments;
