@@ -230,4 +230,26 @@ public class HttpManager {
     public void getInvitePic(Activity activity, String token, String tag, RxJavaCallBack callBack) {
         http(activity, api().getInvitePic(map("token", token)), tag, callBack);
     }
+
+    // ---- 主页特权、商家、昵称 ----
+
+    public void getTabCate(Activity activity, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getTabCate(map()), tag, callBack);
+    }
+
+    public void getMerchantBanner(Activity activity, String city, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getMerchantBanner(map("city", city)), tag, callBack);
+    }
+
+    public void getCityType(Activity activity, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getCityType(map()), tag, callBack);
+    }
+
+    public void getMerchant(Activity activity, String city, String type, int page, String latitude, String longitude, String tag, RxJavaCallBack callBack) {
+        http(activity, api().getMerchant(map("city", city, "type", type, "page", String.valueOf(page), "latitude", latitude, "longitude", longitude)), tag, callBack);
+    }
+
+    public void changeName(Activity activity, String token, String name, String tag, RxJavaCallBack callBack) {
+        http(activity, api().changeName(map("token", token, "name", name)), tag, callBack);
+    }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bridador.base.base.BaseFragment;
-import com.bridador.base.http.rxjava.RxJavaManager;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.home.AppMyCallActivity;
@@ -73,7 +72,7 @@ public class AppMainFragment extends BaseFragment implements RxJavaCallBack, Vie
     @Override
     @SuppressWarnings("unchecked")
     protected void initData() {
-        RxJavaManager.getInstance().http(getActivity(), RxJavaManager.getInstance().getApi().getTabCate(new HashMap<String, String>()), "tab_cate", this);
+        sHttpManager.getTabCate(getActivity(), "tab_cate", this);
     }
 
     @Override

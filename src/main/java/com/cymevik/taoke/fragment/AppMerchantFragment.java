@@ -22,7 +22,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bridador.base.base.BaseFragment;
 import com.bridador.base.bean.EventBean;
-import com.bridador.base.http.rxjava.RxJavaManager;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +39,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -178,23 +176,15 @@ public class AppMerchantFragment extends BaseFragment implements RxJavaCallBack,
 
     private void load() {
         sFailLayout.setVisibility(View.GONE);
-        HashMap<String, String> map = new HashMap<>();
-        map.put("city", city);
-        RxJavaManager.getInstance().http(getActivity(), RxJavaManager.getInstance().getApi().getMerchantBanner(map), "merchant_banner", this);
+        sHttpManager.getMerchantBanner(getActivity(), city, "merchant_banner", this);
         if (types == null) {
-            RxJavaManager.getInstance().http(getActivity(), RxJavaManager.getInstance().getApi().getCityType(new HashMap<String, String>()), "merchant_type", this);
+            sHttpManager.getCityType(getActivity(), "merchant_type", this);
         }
         getMerchant();
     }
 
     private void getMerchant() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("city", city);
-        map.put("type", type);
-        map.put("page", "" + page);
-        map.put("latitude", latitude);
-        map.put("longitude", longitude);
-        RxJavaManager.getInstance().http(getActivity(), RxJavaManager.getInstance().getApi().getMerchant(map), page == 1 ? "merchant" : "more_merchant", this);
+        sHttpManager.getMerchant(getActivity(), city, type, page, latitude, longitude, page == 1 ? "merchant" : "more_merchant", this);
     }
 
     @Override

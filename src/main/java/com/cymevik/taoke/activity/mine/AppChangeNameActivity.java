@@ -8,15 +8,12 @@ import butterknife.BindView;
 
 import com.bridador.base.base.BaseActivity;
 import com.bridador.base.bean.BaseBean;
-import com.bridador.base.http.rxjava.RxJavaManager;
 import com.bridador.base.interfaces.Bind;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.bridador.base.utils.Utils;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.utils.SPUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 修改昵称: sends the new nickname; the profile screen shows it when it comes back.
@@ -50,11 +47,7 @@ public class AppChangeNameActivity extends BaseActivity implements View.OnClickL
             Utils.hintDialog(this, "昵称不能为空", 2);
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("token", SPUtils.getToken());
-        map.put("name", name);
-        RxJavaManager manager = RxJavaManager.getInstance();
-        manager.http(this, manager.getApi().changeName(map), "name", this);
+        sHttpManager.changeName(this, SPUtils.getToken(), name, "name", this);
     }
 
     @Override
