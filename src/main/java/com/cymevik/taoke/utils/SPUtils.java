@@ -7,7 +7,7 @@ import com.cymevik.taoke.MyApp;
 
 /**
  * The signed-in user as MyApp.saveUserInfo stored it, the login flag "IS_LOGIN", and the Taobao
- * access token, from the default preferences.
+ * access token, from the default preferences. After logout (IS_LOGIN false) the token reads empty.
  */
 public class SPUtils {
 
@@ -20,7 +20,7 @@ public class SPUtils {
     }
 
     public static String getToken() {
-        return getString("token", "");
+        return isLogin() ? getString("token", "") : "";
     }
 
     public static String getID() {

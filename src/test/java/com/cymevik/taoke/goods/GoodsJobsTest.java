@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -254,7 +255,9 @@ public class GoodsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!MyApp.getIsLogin());
         assertEquals("", SPUtils.getAccessToken());
-        assertEquals(AppMainActivity.class.getName(), next().getComponent().getClassName());
+        AppMainActivity main = start(AppMainActivity.class, next());
+        click(main, R.id.sMine);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sLoginLayout).getVisibility());
     }
 
     @Test
