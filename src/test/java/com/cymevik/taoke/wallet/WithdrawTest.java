@@ -1,6 +1,7 @@
 package com.cymevik.taoke.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class WithdrawTest {
     public void withdrawLowersTheBalance() {
         ApiServer.User user = userWithBalance(30, true);
         AppWithdrawActivity a = open(user);
+        assertNull("only the page's own title bar", a.getSupportActionBar());
         assertEquals(user.aliAccount, ((TextView) a.findViewById(R.id.name)).getText().toString());
         withdraw(a, "15");
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof SelfDialog2);
