@@ -101,6 +101,7 @@ public class AppRefuelActivity extends BaseActivity implements AMapLocationListe
         pop.findViewById(R.id.cancel).setOnClickListener(this);
         mSwitchCity.setOnClickListener(this);
         sFaildLocation.setOnClickListener(this);
+        sLeftBack.setOnClickListener(this);
     }
 
     @Override
@@ -233,6 +234,9 @@ public class AppRefuelActivity extends BaseActivity implements AMapLocationListe
                 break;
             case R.id.cancel:
                 popupWindow.dismiss();
+                break;
+            case R.id.sLeftBack:   //返回, as the back key
+                onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
         }
     }
