@@ -278,6 +278,7 @@ public class GoodsJobsTest {
         RecyclerView pictures = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recyc);
         Backend.await(() -> pictures.getAdapter().getItemCount() == 2);
         GridView grid = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gvPic);
+        assertTrue("picture cells 100dp high", grid.getChildAt(0).getHeight() >= 100);
         grid.getChildAt(1).findViewById(R.id.sdvPic).performClick();
         PicBrowseActivity browse = start(PicBrowseActivity.class, next());
         assertEquals("2/3", text(browse, R.id.tvNum));
