@@ -30,6 +30,6 @@ public class VideoListActivity extends GoodsListActivity {
 
     @Override
     public void onAppItemClick(int position, String type) {
-        GoodVideoDetailsActivity.openMain(this, products.get(position).getItemshorttitle(), products.get(position).getItemid(), "1");
+        GoodVideoDetailsActivity.openMain(this, products.get(position).getItemshorttitle(), products.get(position).getItemid(), products.get(position).getGoods_type());
     }
 }

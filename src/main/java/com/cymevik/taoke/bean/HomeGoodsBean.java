@@ -32,6 +32,7 @@ public class HomeGoodsBean {
             private String itemendprice;
             private String couponmoney;
             private String itemsale;
+            private String goods_type;
 
             public String getItemid() {
                 return itemid;
@@ -59,6 +60,10 @@ public class HomeGoodsBean {
 
             public String getItemsale() {
                 return itemsale;
+            }
+
+            public String getGoods_type() {
+                return goods_type;
             }
         }
     }

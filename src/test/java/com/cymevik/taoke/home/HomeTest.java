@@ -35,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +144,7 @@ public class HomeTest {
         assertEquals(4, grid.getAdapter().getCount());
     }
 
-    /** J11: the fourth promo tile lists the goods with a video; a tap opens the video detail. */
+    /** J11: the fourth promo tile lists the goods with a video; a tap opens the video detail of the goods type. */
     @Test
     public void videoTileListsVideoGoods() {
         Backend.login();
@@ -150,10 +153,16 @@ public class HomeTest {
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, next(a)).setup().get();
         ListView list = videos.findViewById(R.id.sList);
         Backend.await(() -> list.getAdapter().getCount() == 3);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.rlAll).performClick();
-        Intent detail = next(videos);
-        assertEquals(GoodVideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("10005", detail.getStringExtra("AppShopDetailActivity"));
+        Map<String, String> types = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            list.getAdapter().getView(i, null, list).findViewById(R.id.rlAll).performClick();
+            Intent detail = next(videos);
+            assertEquals(GoodVideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
+            types.put(detail.getStringExtra("AppShopDetailActivity"), detail.getStringExtra("AppShopDetailActivity2"));
+        }
+        // each goods opens with its own type: 10016 is a Pinduoduo goods
+        assertEquals("1", types.get("10005"));
+        assertEquals("2", types.get("10016"));
     }
 
     static void tap(Activity a, int id) {
