@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,10 +55,10 @@ public class AppUtils {
     }
 
     /**
-     * 拍照，结果回到 requestCode 100
+     * 拍照（图片选择器的拍照步骤），结果回到 requestCode 100：resultCode 1004，"extra_result_items" 为照片列表
      */
     public static void goCamera(Activity activity, int limit, List<?> selected) {
-        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 100);
+        activity.startActivityForResult(new Intent(activity, ImageGridActivity.class), 100);
     }
 
     /**

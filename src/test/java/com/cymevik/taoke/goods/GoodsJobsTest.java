@@ -10,8 +10,11 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +24,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.MyApp;
@@ -42,6 +46,8 @@ import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.activity.system.ShareActivity;
 import com.cymevik.taoke.dialog.SelfVouDialog;
 import com.cymevik.taoke.utils.SPUtils;
+import com.lzy.imagepicker.bean.ImageInfoBean;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,12 +58,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import server.ApiServer;
 import server.GoodsRoutes;
@@ -255,6 +263,29 @@ public class GoodsJobsTest {
         assertTrue(!MyApp.getIsLogin());
         assertEquals("", SPUtils.getAccessToken());
         assertEquals(AppMainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void cameraPhotoGoesThroughThePickerAndBecomesTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CAMERA_REQUEST_PERMISSIONS);
+        AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        click(a, R.id.sAvatarLayout);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        ImageGridActivity p = Robolectric.buildActivity(ImageGridActivity.class, picker.intent).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera writes the photo where the picker's FileProvider address points (its cache folder)
+        File photo = new File(p.getCacheDir(), ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(p).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(1004, shadowOf(p).getResultCode());
+        List<ImageInfoBean> images = (List<ImageInfoBean>) shadowOf(p).getResultIntent().getSerializableExtra("extra_result_items");
+        assertEquals(photo.getPath(), images.get(0).getPath());
+        shadowOf(a).receiveResult(picker.intent, 1004, shadowOf(p).getResultIntent());
+        Backend.await(() -> user.avatar.contains("avatar=" + user.id));
     }
 
     @Test
