@@ -144,7 +144,8 @@ public class HomeRoutes {
             }
             return ok(result);
         });
-        // recommended goods, best sellers first; "page" in the answer is the page to ask for next
+        // recommended goods, best sellers first; "page" in the answer is the page to ask for next; read by the
+        // main tab's recommend list (d_title, zk_final_price) and by the home's 9块9 goods list (title, coupon_price, ...)
         s.routes.put("App/spendMoney/hdkcategoods/leixing/3/go/1", r -> {
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : s.seedArray("goods")) all.add(e.getAsJsonObject());
@@ -152,7 +153,8 @@ public class HomeRoutes {
             List<Object> result = new ArrayList<>();
             for (JsonObject g : ApiServer.page(all, r.page(), 10)) {
                 result.add(map("num_iid", str(g, "num_iid"), "d_title", str(g, "title"), "pict_url", s.image(),
-                        "zk_final_price", str(g, "coupon_price"), "coupon_money", str(g, "coupon_money")));
+                        "zk_final_price", str(g, "coupon_price"), "coupon_money", str(g, "coupon_money"), "title", str(g, "title"),
+                        "coupon_price", str(g, "coupon_price"), "month_sales", str(g, "month_sales"), "goods_type", str(g, "goods_type")));
             }
             Map<String, Object> answer = ok(result);
             answer.put("page", r.page() + 1);

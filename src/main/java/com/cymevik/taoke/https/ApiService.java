@@ -27,6 +27,7 @@ import java.util.Map;
 
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -104,6 +105,10 @@ public interface ApiService {
     //商品搜索
     @POST("app/goods/all_list")
     Observable<HomeTypeListBean> getGoodsTBAllListNet(@QueryMap Map<String, String> map);
+
+    //地址给出的商品列表
+    @POST
+    Observable<HomeTypeListBean> getGoodsListNet(@Url String url, @QueryMap Map<String, String> map);
 
     //轮播图
     @POST("app/main/banner")

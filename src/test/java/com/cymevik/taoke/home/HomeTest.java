@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -25,6 +26,7 @@ import com.cymevik.taoke.activity.home.GoodVideoDetailsActivity;
 import com.cymevik.taoke.activity.home.HomeBrandActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
+import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.fragment.home.HomeFragment;
 import com.cymevik.taoke.fragment.home.TwoHomeFragment;
 
@@ -154,6 +156,22 @@ public class HomeTest {
         Intent detail = next(videos);
         assertEquals(GoodVideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("10005", detail.getStringExtra("AppShopDetailActivity"));
+    }
+
+    /** 9块9 and the first promo tile list the goods at their addresses on the backend, not a search for their names. */
+    @Test
+    public void addressedGoodsLists() {
+        AppMainActivity a = home();
+        tapCate(a, "9块9");
+        Intent nine = next(a);
+        Backend.await(() -> {
+            tap(a, R.id.oneIv);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        for (Intent list : new Intent[]{nine, next(a)}) {
+            RecyclerView goods = Robolectric.buildActivity(SearchTBResultActivity.class, list).setup().get().findViewById(R.id.recyc);
+            Backend.await(() -> goods.getAdapter().getItemCount() == 10);
+        }
     }
 
     static void tap(Activity a, int id) {

@@ -90,6 +90,8 @@ public class SearchTBResultActivity extends BaseActivity implements
     private String sort_type = "0";
 
     private String goods_type = "";
+    /** The address of the goods list when one is given (the code's own host), else the keyword is searched. */
+    private String url;
 
     @Override
     public void initView() {
@@ -97,6 +99,7 @@ public class SearchTBResultActivity extends BaseActivity implements
         keyword = getIntent().getStringExtra("keyword");
         // In getNet, goods_type "1" selects one shoptype and any other value selects the other.
         goods_type = getIntent().getStringExtra("goods_type");
+        url = getIntent().getStringExtra("url");
     }
 
     @Override
@@ -164,7 +167,9 @@ public class SearchTBResultActivity extends BaseActivity implements
             showLoading();
         }
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<HomeTypeListBean> goodsAllList = RtRxOkHttp.getApiService().getGoodsTBAllListNet(parameter);
+        // an address on the code's own host is taken relative to the backend's base URL (api.base.url)
+        Observable<HomeTypeListBean> goodsAllList = url == null ? RtRxOkHttp.getApiService().getGoodsTBAllListNet(parameter)
+                : RtRxOkHttp.getApiService().getGoodsListNet(url.replaceFirst("^http://api\\.example/+", ""), parameter);
         parameter.put("page", "" + page);
         parameter.put("type", "" + type);
         parameter.put("token", "" + SPUtils.getToken());
@@ -173,7 +178,9 @@ public class SearchTBResultActivity extends BaseActivity implements
         } else {
             parameter.put("shoptype", "pinduoduo");
         }
-        parameter.put("keyword", keyword);
+        if (url == null) {
+            parameter.put("keyword", keyword);
+        }
         // Request code 1 routes the reply to setDataAll through httpResponse.
         RtRxOkHttp.getInstance().createRtRx(this, goodsAllList, this, 1);
     }
