@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -25,6 +26,7 @@ import com.cymevik.taoke.activity.home.GoodVideoDetailsActivity;
 import com.cymevik.taoke.activity.home.HomeBrandActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
+import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.fragment.home.HomeFragment;
 import com.cymevik.taoke.fragment.home.TwoHomeFragment;
 
@@ -163,6 +165,22 @@ public class HomeTest {
         // each goods opens with its own type: 10016 is a Pinduoduo goods
         assertEquals("1", types.get("10005"));
         assertEquals("2", types.get("10016"));
+    }
+
+    /** 9块9 and the first promo tile list the goods at their addresses on the backend, not a search for their names. */
+    @Test
+    public void addressedGoodsLists() {
+        AppMainActivity a = home();
+        tapCate(a, "9块9");
+        Intent nine = next(a);
+        Backend.await(() -> {
+            tap(a, R.id.oneIv);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        for (Intent list : new Intent[]{nine, next(a)}) {
+            RecyclerView goods = Robolectric.buildActivity(SearchTBResultActivity.class, list).setup().get().findViewById(R.id.recyc);
+            Backend.await(() -> goods.getAdapter().getItemCount() == 10);
+        }
     }
 
     static void tap(Activity a, int id) {
