@@ -223,7 +223,8 @@ public class ApiServer {
         }
         System.out.println("[api] " + exchange.getRequestMethod() + " " + path + " " + params.keySet());
         if (path.equals("img/placeholder.png")) {
-            send(exchange, 200, "image/png", placeholderPng());
+            byte[] avatar = params.containsKey("avatar") ? GoodsRoutes.avatars.get(Integer.valueOf(params.get("avatar").split("-")[0])) : null;
+            send(exchange, 200, "image/png", avatar != null ? avatar : placeholderPng());
             return;
         }
         Route route = routes.get(path);

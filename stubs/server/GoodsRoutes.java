@@ -71,7 +71,7 @@ public class GoodsRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : s.seedArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                if (type.equals(str(g, "goods_type")) && str(g, "title").contains(keyword)) found.add(g);
+                if (type.equals(str(g, "goods_type")) && (str(g, "title").contains(keyword) || keyword.contains(str(g, "title")))) found.add(g);
             }
             found.sort(order(String.valueOf(r.get("type"))));
             List<Object> result = new ArrayList<>();
@@ -87,12 +87,15 @@ public class GoodsRoutes {
             d.put("coupon_click_url", s.baseUrl() + "coupon?num_iid=" + str(g, "num_iid"));
             for (String key : new String[]{"provcity", "coupon_time", "upgrade_money", "fanli_money"}) d.put(key, str(g, key));
             d.put("video", "");
+            for (JsonElement e : s.seedArray("videos")) {
+                if (str(g, "num_iid").equals(str(e.getAsJsonObject(), "num_iid"))) d.put("video", str(e.getAsJsonObject(), "video"));
+            }
             if (g.has("shop")) {
                 JsonObject shop = g.getAsJsonObject("shop");
                 d.put("shop", map("shop_title", str(shop, "shop_title"), "shop_type", str(shop, "shop_type"),
                         "type", str(shop, "type"), "pict_url", s.image()));
             } else {
-                d.put("shop", map("shop_title", "", "shop_type", "", "type", "", "pict_url", ""));
+                d.put("shop", map("shop_title", "", "shop_type", "", "type", "", "pict_url", s.image()));
             }
             return ok(d);
         });

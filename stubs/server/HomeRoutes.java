@@ -25,6 +25,7 @@ public class HomeRoutes {
 
     static void register(ApiServer s) {
         // ---- home (taoke ApiService) ----
+        // 轮播图 (the home banner and the share-the-app page)
         s.routes.put("app/main/banner", r -> {
             List<Object> data = new ArrayList<>();
             for (JsonElement e : s.seedArray("banners")) {
@@ -113,7 +114,7 @@ public class HomeRoutes {
             }
             int streak = streak(days, reward.size());
             if (!signed) {
-                u.score += Integer.parseInt(s.seedArray("sign_rewards").get(streak - 1).getAsString());
+                MemberRoutes.score(u, "每日签到", Integer.parseInt(s.seedArray("sign_rewards").get(streak - 1).getAsString()));
             }
             Map<String, Object> answer = ok(map("day", streak, "reward", reward, "score", u.score));
             answer.put("msg", signed ? "今日已签到" : "签到成功");

@@ -1,4 +1,4 @@
-/* Backend stand-in (see ApiServer): lottery, VIP categories, second-level categories, calls, merchants, cities, share page. */
+/* Backend stand-in (see ApiServer): lottery, VIP categories, second-level categories, calls, merchants, cities. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -158,17 +158,6 @@ public class ServiceRoutes {
         s.routes.put("app/call/phone_add", r -> record(r.user().phone, r.require("orderid", "订单号不能为空")));
         s.routes.put("Telephonesystem/phoneAdd", r -> record(r.require("phone", "手机号不能为空"),
                 r.require("order_id", "订单号不能为空")));
-
-        // 轮播图 (the share-the-app page and the home banner)
-        s.routes.put("app/main/banner", r -> {
-            List<Object> data = new ArrayList<>();
-            for (JsonElement e : s.seedArray("banners")) {
-                JsonObject b = e.getAsJsonObject();
-                data.add(ApiServer.map("type", b.get("type").getAsString(), "url", b.get("url").getAsString(),
-                        "slide_name", b.get("slide_name").getAsString(), "pic", s.image()));
-            }
-            return ApiServer.map("code", 200, "msg", "成功", "data", data);
-        });
     }
 
     private static Object record(String phone, String orderid) {

@@ -29,7 +29,8 @@ public class UserRoutes {
     }
 
     static Object loginResult(ApiServer.User u) {
-        return map("id", u.id, "token", u.token, "phone", u.phone, "level", u.level, "p_1", "",
+        return map("id", u.id, "token", u.token, "phone", u.phone, "level", u.level,
+                "p_1", String.valueOf(MemberRoutes.inviters.getOrDefault(u.id, 0)),
                 "ali_account", u.aliAccount, "name", u.name, "nick_name", u.nickName, "avatar", u.avatar);
     }
 }

@@ -28,7 +28,8 @@ public class WalletRoutes {
         s.routes.put("app/users/userinfo", r -> {
             ApiServer.User user = r.user();
             return ok(map("ali_account", user.aliAccount, "nick_name", user.nickName, "phone", user.phone,
-                    "avatar", user.avatar, "level", user.level, "grade_name", user.level > 1 ? "VIP会员" : "普通会员"));
+                    "avatar", user.avatar, "level", user.level, "grade_name", user.level > 1 ? "VIP会员" : "普通会员",
+                    "p_1", String.valueOf(MemberRoutes.inviters.getOrDefault(user.id, 0)), "people", MemberRoutes.team(s, user.id).size()));
         });
         s.routes.put("app/users/account_money", r -> {
             ApiServer.User user = r.user();

@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -18,8 +21,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
@@ -52,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +221,27 @@ public class GoodsJobsTest {
         assertTrue(clipboard.getText().toString().startsWith("夏季纯棉短袖T恤\n【券后价】￥34.00"));
         click(share, R.id.cdSharePic);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoDetailOfGoodsWithoutAShopShowsAndPlaysItsVideo() {
+        GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "手机壳防摔", "10016", "2");
+        GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
+        Backend.await(() -> text(a, R.id.tv_xl).length() > 0);
+        assertEquals("https://v.example/10016.mp4", shadowOf((VideoView) a.findViewById(R.id.video)).getVideoURIString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedAvatarShowsWhenSettingsOpenAgain() {
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        Robolectric.buildActivity(AppSettingActivity.class).setup().get()
+                .onActivityResult(10005, Activity.RESULT_OK, new Intent().putExtra("data", red));
+        Backend.await(() -> GoodsRoutes.avatars.containsKey(user.id));
+        ImageView avatar = Robolectric.buildActivity(AppSettingActivity.class).setup().get().findViewById(R.id.sAvatar);
+        Backend.await(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && Color.green(((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(4, 4)) < 50);
     }
 
     @Test

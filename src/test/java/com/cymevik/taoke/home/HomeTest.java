@@ -23,8 +23,10 @@ import com.cymevik.taoke.activity.home.AppShopDetailActivity;
 import com.cymevik.taoke.activity.home.AppShopTypeAllActivity;
 import com.cymevik.taoke.activity.home.GoodVideoDetailsActivity;
 import com.cymevik.taoke.activity.home.HomeBrandActivity;
+import com.cymevik.taoke.activity.mine.AppScoreRecordActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
+import com.cymevik.taoke.bean.ResScoreRecordBean;
 import com.cymevik.taoke.fragment.home.HomeFragment;
 import com.cymevik.taoke.fragment.home.TwoHomeFragment;
 
@@ -101,6 +103,19 @@ public class HomeTest {
             }
             return false;
         });
+    }
+
+    /** The daily sign-in shows in the points records. */
+    @Test
+    public void signInShowsInThePointsRecords() {
+        Backend.login();
+        AppMainActivity a = home();
+        tapCate(a, "签到");
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AppScoreRecordActivity records = Robolectric.buildActivity(AppScoreRecordActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.sRecordList);
+        Backend.await(() -> list.getAdapter() != null);
+        assertEquals("每日签到", ((ResScoreRecordBean.ResultBean) list.getAdapter().getItem(0)).getTitle());
     }
 
     /** Without a login, the lottery button, the sign-in and the goods of the feed open the login screen. */
