@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -22,8 +24,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
@@ -60,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +229,27 @@ public class GoodsJobsTest {
         assertTrue(clipboard.getText().toString().startsWith("夏季纯棉短袖T恤\n【券后价】￥34.00"));
         click(share, R.id.cdSharePic);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoDetailOfGoodsWithoutAShopShowsAndPlaysItsVideo() {
+        GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "手机壳防摔", "10016", "2");
+        GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
+        Backend.await(() -> text(a, R.id.tv_xl).length() > 0);
+        assertEquals("https://v.example/10016.mp4", shadowOf((VideoView) a.findViewById(R.id.video)).getVideoURIString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadedAvatarShowsWhenSettingsOpenAgain() {
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        Robolectric.buildActivity(AppSettingActivity.class).setup().get()
+                .onActivityResult(10005, Activity.RESULT_OK, new Intent().putExtra("data", red));
+        Backend.await(() -> GoodsRoutes.avatars.containsKey(user.id));
+        ImageView avatar = Robolectric.buildActivity(AppSettingActivity.class).setup().get().findViewById(R.id.sAvatar);
+        Backend.await(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && Color.green(((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(4, 4)) < 50);
     }
 
     @Test
