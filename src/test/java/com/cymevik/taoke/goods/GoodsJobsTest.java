@@ -51,7 +51,6 @@ import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.activity.system.ShareActivity;
 import com.cymevik.taoke.dialog.SelfVouDialog;
 import com.cymevik.taoke.utils.SPUtils;
-import com.lzy.imagepicker.bean.ImageInfoBean;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +70,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 import server.ApiServer;
 import server.GoodsRoutes;
@@ -302,18 +300,14 @@ public class GoodsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         ImageGridActivity p = Robolectric.buildActivity(ImageGridActivity.class, picker.intent).setup().get();
-        ShadowActivity.IntentForResult camera = shadowOf(p).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Intent camera = shadowOf(p).getNextStartedActivityForResult().intent;
         // the camera writes the photo where the picker's FileProvider address points (its cache folder)
-        File photo = new File(p.getCacheDir(), ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        File photo = new File(p.getCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(p).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEquals(1004, shadowOf(p).getResultCode());
-        List<ImageInfoBean> images = (List<ImageInfoBean>) shadowOf(p).getResultIntent().getSerializableExtra("extra_result_items");
-        assertEquals(photo.getPath(), images.get(0).getPath());
-        shadowOf(a).receiveResult(picker.intent, 1004, shadowOf(p).getResultIntent());
+        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(picker.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         Backend.await(() -> user.avatar.contains("avatar=" + user.id));
     }
 

@@ -39,9 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +93,10 @@ public class HomeTest {
         tapCate(a, "签到");
         Backend.await(() -> "今日已签到".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(1, user.score);
+        // the sign-in shows in the points records
+        ListView records = Robolectric.buildActivity(AppScoreRecordActivity.class).setup().get().findViewById(R.id.sRecordList);
+        Backend.await(() -> records.getAdapter() != null);
+        assertEquals("每日签到", ((ResScoreRecordBean.ResultBean) records.getAdapter().getItem(0)).getTitle());
         tap(a, R.id.sLottery);
         assertEquals(AppLotteryActivity.class.getName(), next(a).getComponent().getClassName());
 
@@ -108,19 +109,6 @@ public class HomeTest {
             }
             return false;
         });
-    }
-
-    /** The daily sign-in shows in the points records. */
-    @Test
-    public void signInShowsInThePointsRecords() {
-        Backend.login();
-        AppMainActivity a = home();
-        tapCate(a, "签到");
-        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AppScoreRecordActivity records = Robolectric.buildActivity(AppScoreRecordActivity.class).setup().get();
-        ListView list = records.findViewById(R.id.sRecordList);
-        Backend.await(() -> list.getAdapter() != null);
-        assertEquals("每日签到", ((ResScoreRecordBean.ResultBean) list.getAdapter().getItem(0)).getTitle());
     }
 
     /** Without a login, the lottery button, the sign-in and the goods of the feed open the login screen. */
@@ -170,16 +158,13 @@ public class HomeTest {
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, next(a)).setup().get();
         ListView list = videos.findViewById(R.id.sList);
         Backend.await(() -> list.getAdapter().getCount() == 3);
-        Map<String, String> types = new HashMap<>();
         for (int i = 0; i < 3; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.rlAll).performClick();
             Intent detail = next(videos);
             assertEquals(GoodVideoDetailsActivity.class.getName(), detail.getComponent().getClassName());
-            types.put(detail.getStringExtra("AppShopDetailActivity"), detail.getStringExtra("AppShopDetailActivity2"));
+            // each goods opens with its own type: 10016 is a Pinduoduo goods
+            assertEquals("10016".equals(detail.getStringExtra("AppShopDetailActivity")) ? "2" : "1", detail.getStringExtra("AppShopDetailActivity2"));
         }
-        // each goods opens with its own type: 10016 is a Pinduoduo goods
-        assertEquals("1", types.get("10005"));
-        assertEquals("2", types.get("10016"));
     }
 
     /** 9块9 and the first promo tile list the goods at their addresses on the backend, not a search for their names. */

@@ -19,14 +19,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.bridador.base.AppConstant;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
-import com.cymevik.taoke.SP;
-import com.cymevik.taoke.activity.mine.AppVipActivity;
-import com.cymevik.taoke.activity.mine.AppVipInviteActivity;
 import com.cymevik.taoke.activity.system.AppMainActivity;
 import com.cymevik.taoke.activity.system.SearchTBResultActivity;
 import com.cymevik.taoke.fragment.AppClassifyFragment;
@@ -45,9 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ApiServer;
-import server.MemberRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -100,22 +93,6 @@ public class MainScreenTest {
         assertEquals(R.id.sFind, tabs.getCheckedRadioButtonId());
         tap(a, R.id.sMine);
         assertTrue(shown(a) instanceof AppMineFragment);
-    }
-
-    /** The mine tab keeps the inviter ("0": none) and hands the invited count to the VIP invite page. */
-    @Test
-    public void mineTabShowsTheInvitedCountOnTheVipInvitePage() {
-        ApiServer.User user = Backend.login();
-        for (int i = 0; i < 2; i++) MemberRoutes.invite(user, Backend.server().register(Backend.newPhone(), "secret1"));
-        AppMainActivity a = open();
-        tap(a, R.id.sMine);
-        Backend.await(() -> ((TextView) a.findViewById(R.id.yse)).length() > 0);
-        assertEquals("0", SP.pid(a));
-        tap(a, R.id.sVIP);
-        AppVipActivity vip = Robolectric.buildActivity(AppVipActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        tap(vip, R.id.sVIP1);
-        AppVipInviteActivity invite = Robolectric.buildActivity(AppVipInviteActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
-        assertEquals(R.drawable.icon_invite_2, shadowOf(invite.findViewById(R.id.sVipStatus).getBackground()).getCreatedFromResId());
     }
 
     /** The user refuses the permissions the screen asked for last; returns the request code. */

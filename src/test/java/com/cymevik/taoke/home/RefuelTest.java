@@ -1,7 +1,6 @@
 package com.cymevik.taoke.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,16 +40,7 @@ public class RefuelTest {
         assertEquals(View.VISIBLE, failed.getVisibility());
         assertEquals("https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20",
                 ((X5WebView) a.findViewById(R.id.sWeb)).getUrl());
-    }
-
-    /** 返回 in the title bar does what the back key does: with no page history, it closes the page. */
-    @Test
-    public void titleBarBackClosesThePage() {
-        Backend.login();
-        EventBus.getDefault().postSticky(new EventBean(null, "https://oil.example/car?phone=", "AppMainRecommendFragment"));
-        AppRefuelActivity a = Robolectric.buildActivity(AppRefuelActivity.class).setup().get();
-        a.onLocationChanged(noFix());
-        assertFalse(a.isFinishing());
+        // 返回 in the title bar does what the back key does: with no page history, it closes the page
         a.findViewById(R.id.sLeftBack).performClick();
         assertTrue(a.isFinishing());
     }

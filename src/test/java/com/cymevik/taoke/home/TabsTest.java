@@ -29,12 +29,15 @@ import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
+import com.cymevik.taoke.SP;
 import com.cymevik.taoke.activity.home.AppMainCateListActivity;
 import com.cymevik.taoke.activity.home.AppMyCallActivity;
 import com.cymevik.taoke.activity.home.HomeTypeMenuActivity;
 import com.cymevik.taoke.activity.merchant.AppMerchantDetailActivity;
 import com.cymevik.taoke.activity.mine.AppCardActivity;
 import com.cymevik.taoke.activity.mine.AppOrderActivity;
+import com.cymevik.taoke.activity.mine.AppVipActivity;
+import com.cymevik.taoke.activity.mine.AppVipInviteActivity;
 import com.cymevik.taoke.activity.system.AppCityListActivity;
 import com.cymevik.taoke.activity.system.AppKFCWebActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
@@ -55,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
+import server.MemberRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -254,6 +258,7 @@ public class TabsTest {
         assertEquals(AppLoginActivity.class.getName(), next(guest).getComponent().getClassName());
 
         ApiServer.User user = Backend.login();
+        for (int i = 0; i < 2; i++) MemberRoutes.invite(user, Backend.server().register(Backend.newPhone(), "secret1"));
         ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class).setup();
         AppMainActivity a = main.get();
         tap(a, R.id.sMine);
@@ -261,6 +266,13 @@ public class TabsTest {
         Backend.await(() -> user.nickName.equals(name.getText().toString()));
         assertEquals("级别：普通会员", ((TextView) a.findViewById(R.id.yse)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.sVIP).getVisibility());
+        // the inviter ("0": none) is kept, and the invited count reaches the VIP invite page
+        assertEquals("0", SP.pid(a));
+        tap(a, R.id.sVIP);
+        AppVipActivity vip = Robolectric.buildActivity(AppVipActivity.class, next(a)).setup().get();
+        tap(vip, R.id.sVIP1);
+        AppVipInviteActivity invite = Robolectric.buildActivity(AppVipInviteActivity.class, next(vip)).setup().get();
+        assertEquals(R.drawable.icon_invite_2, shadowOf(invite.findViewById(R.id.sVipStatus).getBackground()).getCreatedFromResId());
         Backend.await(() -> "0.0".equals(((TextView) a.findViewById(R.id.money)).getText().toString()));
         tap(a, R.id.sBugCard);
         assertEquals(AppCardActivity.class.getName(), next(a).getComponent().getClassName());
