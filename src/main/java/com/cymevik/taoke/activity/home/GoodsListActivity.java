@@ -1,5 +1,6 @@
 package com.cymevik.taoke.activity.home;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ListView;
 
@@ -57,9 +58,14 @@ public abstract class GoodsListActivity extends BaseActivity implements HttpRxLi
     protected void getGoods() {
         BaseParameter parameter = BaseParameter.getHashMap();
         filter(parameter);
+        requestGoods(this, parameter, page, this);
+    }
+
+    /** Asks for a page of goods with the given parameters (also TwoHomeFragment's): request code 1 for page 1, else 2. */
+    public static void requestGoods(Context context, BaseParameter parameter, int page, HttpRxListener listener) {
         parameter.put("page", page + "");
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(this, RtRxOkHttp.getApiService().getLastcouponsNet(parameter), this, page == 1 ? 1 : 2);
+        RtRxOkHttp.getInstance().createRtRx(context, RtRxOkHttp.getApiService().getLastcouponsNet(parameter), listener, page == 1 ? 1 : 2);
     }
 
     @Override
@@ -69,13 +75,21 @@ public abstract class GoodsListActivity extends BaseActivity implements HttpRxLi
             toast("加载失败");
             return;
         }
-        HomeGoodsBean goods = (HomeGoodsBean) response;
+        showGoods((HomeGoodsBean) response, requestCode, products, mRefreshLayout, adapter);
+    }
+
+    /**
+     * Puts a page of goods into the list (also TwoHomeFragment's): page 1 (request code 1) replaces it, a further
+     * page (2) is appended, and an empty further page is the end of the list.
+     */
+    public static void showGoods(HomeGoodsBean goods, int requestCode, List<HomeGoodsBean.ResultBean.ProductsBean> products,
+                                 RefreshLayout refreshLayout, LastCouponsAdapter adapter) {
         if (goods.getCode().equals("200")) {
             if (requestCode == 1) {
                 products.clear();
             }
             List<HomeGoodsBean.ResultBean.ProductsBean> list = goods.getResult().getProducts();
-            mRefreshLayout.setNoMoreData(list.isEmpty() && requestCode == 2);
+            refreshLayout.setNoMoreData(list.isEmpty() && requestCode == 2);
             products.addAll(list);
             adapter.notifyDataSetChanged();
         }

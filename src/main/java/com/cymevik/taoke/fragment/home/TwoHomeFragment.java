@@ -10,14 +10,13 @@ import com.bridador.base.interfaces.AppListener;
 import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
 import com.cymevik.taoke.activity.home.AppShopDetailActivity;
+import com.cymevik.taoke.activity.home.GoodsListActivity;
 import com.cymevik.taoke.activity.system.AppLoginActivity;
 import com.cymevik.taoke.adapter.LastCouponsAdapter;
 import com.cymevik.taoke.base.BaseFragment;
 import com.cymevik.taoke.base.BaseParameter;
 import com.cymevik.taoke.bean.HomeGoodsBean;
 import com.cymevik.taoke.https.HttpRxListener;
-import com.cymevik.taoke.https.RtRxOkHttp;
-import com.cymevik.taoke.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -66,9 +65,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, OnR
     private void getGoods() {
         BaseParameter parameter = BaseParameter.getHashMap();
         parameter.put("cate_id", cateId);
-        parameter.put("page", page + "");
-        parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), RtRxOkHttp.getApiService().getLastcouponsNet(parameter), this, page == 1 ? 1 : 2);
+        GoodsListActivity.requestGoods(getActivity(), parameter, page, this);
     }
 
     @Override
@@ -78,17 +75,7 @@ public class TwoHomeFragment extends BaseFragment implements HttpRxListener, OnR
             toastMsg("加载失败");
             return;
         }
-        HomeGoodsBean bean = (HomeGoodsBean) response;
-        if (bean.getCode().equals("200")) {
-            if (requestCode == 1) {
-                products.clear();
-            }
-            List<HomeGoodsBean.ResultBean.ProductsBean> list = bean.getResult().getProducts();
-            // An empty further page is the end of the list.
-            sRefreshLayout.setNoMoreData(list.isEmpty() && requestCode == 2);
-            products.addAll(list);
-            adapter.notifyDataSetChanged();
-        }
+        GoodsListActivity.showGoods((HomeGoodsBean) response, requestCode, products, sRefreshLayout, adapter);
     }
 
     @Override
