@@ -46,9 +46,11 @@ public class WithdrawTest {
     }
 
     private AppWithdrawActivity open(ApiServer.User user) {
+        int start = Backend.server().requests.get();
         AppWithdrawActivity a = Robolectric.buildActivity(AppWithdrawActivity.class).setup().get();
         TextView balance = a.findViewById(R.id.my_balace);
-        Backend.await(() -> balance.getText().toString().contains(String.valueOf(user.balance)));
+        // onCreate and onResume each ask for the balance and the user's info: all four have arrived
+        Backend.await(() -> Backend.server().requests.get() - start >= 4 && balance.getText().toString().contains(String.valueOf(user.balance)));
         return a;
     }
 
