@@ -145,12 +145,17 @@ public class HomeRoutes {
             }
             return ok(result);
         });
-        // recommended goods, best sellers first; "page" in the answer is the page to ask for next; read by the
-        // main tab's recommend list (d_title, zk_final_price) and by the home's 9块9 goods list (title, coupon_price, ...)
+        // recommended goods, best sellers first of all platforms, or of the asked "shoptype" in the asked "type" order;
+        // "page" in the answer is the page to ask for next; read by the main tab's recommend list (d_title,
+        // zk_final_price) and by the home's 9块9 goods list (title, coupon_price, ...)
         s.routes.put("App/spendMoney/hdkcategoods/leixing/3/go/1", r -> {
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : s.seedArray("goods")) all.add(e.getAsJsonObject());
-            all.sort(Comparator.comparing((JsonObject g) -> -g.get("month_sales").getAsInt()));
+            String platform = r.get("shoptype") == null ? null : "pinduoduo".equals(r.get("shoptype")) ? "2" : "1";
+            for (JsonElement e : s.seedArray("goods")) {
+                if (platform == null || platform.equals(str(e.getAsJsonObject(), "goods_type"))) all.add(e.getAsJsonObject());
+            }
+            all.sort(r.get("type") == null ? Comparator.comparing((JsonObject g) -> -g.get("month_sales").getAsInt())
+                    : GoodsRoutes.order(String.valueOf(r.get("type"))));
             List<Object> result = new ArrayList<>();
             for (JsonObject g : ApiServer.page(all, r.page(), 10)) {
                 result.add(map("num_iid", str(g, "num_iid"), "d_title", str(g, "title"), "pict_url", s.image(),

@@ -177,10 +177,22 @@ public class HomeTest {
             tap(a, R.id.oneIv);
             return shadowOf(a).peekNextStartedActivity() != null;
         });
-        for (Intent list : new Intent[]{nine, next(a)}) {
-            RecyclerView goods = Robolectric.buildActivity(SearchTBResultActivity.class, list).setup().get().findViewById(R.id.recyc);
+        for (Intent list : new Intent[]{next(a), nine}) {
+            SearchTBResultActivity screen = Robolectric.buildActivity(SearchTBResultActivity.class, list).setup().get();
+            RecyclerView goods = screen.findViewById(R.id.recyc);
             Backend.await(() -> goods.getAdapter().getItemCount() == 10);
+            if (list == nine) {
+                // 价格 on the 9块9 (Taobao) list: Taobao goods only, cheapest first
+                tap(screen, R.id.btnPrice);
+                Backend.await(() -> "夏季防晒衣女 夏季纯棉短袖T恤 夏季冰丝阔腿裤".equals(title(goods, 0) + " " + title(goods, 1) + " " + title(goods, 2)));
+            }
         }
+    }
+
+    static String title(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString();
     }
 
     static void tap(Activity a, int id) {
