@@ -154,8 +154,7 @@ public class HomeRoutes {
             for (JsonElement e : s.seedArray("goods")) {
                 if (platform == null || platform.equals(str(e.getAsJsonObject(), "goods_type"))) all.add(e.getAsJsonObject());
             }
-            all.sort(r.get("type") == null ? Comparator.comparing((JsonObject g) -> -g.get("month_sales").getAsInt())
-                    : GoodsRoutes.order(String.valueOf(r.get("type"))));
+            all.sort(GoodsRoutes.order(r.get("type") == null ? "salse_desc" : String.valueOf(r.get("type"))));
             List<Object> result = new ArrayList<>();
             for (JsonObject g : ApiServer.page(all, r.page(), 10)) {
                 result.add(map("num_iid", str(g, "num_iid"), "d_title", str(g, "title"), "pict_url", s.image(),
