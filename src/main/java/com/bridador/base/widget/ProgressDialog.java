@@ -14,6 +14,7 @@ public class ProgressDialog extends Dialog {
 
     public ProgressDialog(Activity activity, String message, int icon) {
         super(activity);
+        setOwnerActivity(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(40, 40, 40, 40);

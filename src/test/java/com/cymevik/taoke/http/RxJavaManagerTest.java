@@ -1,10 +1,12 @@
 package com.cymevik.taoke.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,5 +87,19 @@ public class RxJavaManagerTest {
         assertNull(manager.http(activity, manager.getApi().userInfo(token("x")), "info", callBack));
         assertEquals("网络不可用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(before, server.requests.get());
+    }
+
+    @Test
+    public void loadingDialogOfAClosedScreenIsNotShownOnTheNextOne() {
+        RxJavaManager manager = RxJavaManager.getInstance();
+        ActivityController<Activity> closed = Robolectric.buildActivity(Activity.class).setup();
+        manager.http(closed.get(), manager.getApi().userInfo(token("x")), "info", "加载中", callBack);
+        Dialog left = ShadowDialog.getLatestDialog();
+        closed.pause().stop().destroy();
+        manager.http(activity, manager.getApi().userInfo(token("x")), "info", "加载中", callBack);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotSame(left, shown);
+        assertEquals(activity, shown.getOwnerActivity());
+        Backend.await(() -> !shown.isShowing());
     }
 }

@@ -37,6 +37,7 @@ public class RxJavaManager<T> {
     @SuppressLint("StaticFieldLeak")
     private static RxJavaManager sRxJavaManager;
     public  ProgressDialog mProgressDialog;
+    private int mLoadingCount;
     private OkHttpClient sOkHttpClient;
     private RxJavaApi sApi,mApi;
     private Gson gson = new Gson();
@@ -227,17 +228,22 @@ public class RxJavaManager<T> {
     }
 
     /**
-     * The manager is shared, so all requests use one dialog. While it exists, later calls reuse it
-     * and ignore their own activity and message.
+     * The manager is shared, so all requests use one dialog. While it exists, later calls from the
+     * same activity reuse it and ignore their own message; another activity gets a dialog of its own.
      */
     public void showProgressDialog(Activity activity,String message,int icon){
-        if(mProgressDialog==null){
+        if(mProgressDialog==null||mProgressDialog.getOwnerActivity()!=activity){
             mProgressDialog = new ProgressDialog(activity,message,icon);
         }
+        mLoadingCount++;
         mProgressDialog.show();
     }
 
     public void hideProgressDialog(){
+        // The dialog stays while another request that showed it is still running.
+        if(--mLoadingCount>0){
+            return;
+        }
         if(mProgressDialog!=null){
             mProgressDialog.dismiss();
         }
