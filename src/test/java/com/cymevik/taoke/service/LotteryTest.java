@@ -47,6 +47,8 @@ public class LotteryTest {
         Button draw = activity.findViewById(R.id.sLottery);
         draw.performClick();
         Backend.await(() -> !draw.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse("no new draw while the wheel is still slowing down", draw.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         String prize = ServiceRoutes.prizes.get(user.id).get(0);

@@ -132,14 +132,13 @@ public class AppLotteryActivity extends BaseActivity implements View.OnClickList
                         break;
                 }
                 // The button is disabled while the wheel spins. The stop request comes 4000 ms
-                // later, and only then is drawing allowed again.
+                // later, and drawing is allowed again only once the wheel has stopped.
                 sLotteryView.startGame();
                 sLottery.setEnabled(false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         sLotteryView.tryToStop(lotteryType);
-                        sLottery.setEnabled(true);
                     }
                 }, 4000);
                 break;
@@ -156,6 +155,7 @@ public class AppLotteryActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onLotteryStop() {
+        sLottery.setEnabled(true);
         String msg = "";
         if (!lotteryBean.getResult().getName().equals("谢谢参与")) {
             msg = "恭喜您获得" + lotteryBean.getResult().getName();
