@@ -31,6 +31,7 @@ import android.widget.VideoView;
 
 import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
+import com.bridador.base.widget.ProgressDialog;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
@@ -119,6 +120,11 @@ public class GoodsJobsTest {
         return true;
     }
 
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
+    }
+
     static int rows(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
@@ -198,6 +204,21 @@ public class GoodsJobsTest {
         assertTrue(next().getStringExtra("AppWebActivity1").endsWith("coupon?num_iid=10003"));
         assertEquals(SPUtils.getAccessToken(), GoodsRoutes.taobaoTokens.get(user.id));
         assertEquals(50.0, user.voucher, 0.001);
+    }
+
+    @Test
+    public void detailScreensHideTheirLoadingWhenTheDetailRequestFails() {
+        ApiServer.Route detail = Backend.server().routes.remove("app/goods/details");
+        try {
+            EventBus.getDefault().postSticky(new EventBean("夏季冰丝阔腿裤", "10002", "1"));
+            Robolectric.buildActivity(AppShopDetailActivity.class).setup();
+            Backend.await(() -> !loading());
+            AppShopDetailActivity1.openMain(RuntimeEnvironment.getApplication(), "夏季防晒衣女", "10003", "1");
+            start(AppShopDetailActivity1.class, next());
+            Backend.await(() -> !loading());
+        } finally {
+            Backend.server().routes.put("app/goods/details", detail);
+        }
     }
 
     @Test

@@ -298,8 +298,12 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     public void httpResponse(Object o, boolean isSucess, int code) {
         hideProgressDialog();
 
-        // On failure only the progress dialog is hidden. A non-200 code leaves the views unfilled.
-        if (!isSucess) return;
+        // On failure the progress dialog and the loading indicator are hidden. A non-200 code
+        // leaves the views unfilled.
+        if (!isSucess) {
+            dismissLoading();
+            return;
+        }
         switch (code) {
             case 1:
                 dismissLoading();

@@ -281,6 +281,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
                     break;
             }
         } else {
+            dismissLoading();
             if (requestCode == 100) {
                 Utils.hintDialog(this, "跳转详情失败", 2);
             }
