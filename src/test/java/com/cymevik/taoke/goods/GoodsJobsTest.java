@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 import server.ApiServer;
 import server.GoodsRoutes;
@@ -256,6 +257,24 @@ public class GoodsJobsTest {
         GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
         Backend.await(() -> text(a, R.id.tv_xl).length() > 0);
         assertEquals("https://v.example/10016.mp4", shadowOf((VideoView) a.findViewById(R.id.video)).getVideoURIString());
+    }
+
+    @Test
+    public void videoDetailOfGoodsWithoutPicturesStillShows() {
+        ApiServer.Route detail = Backend.server().routes.get("app/goods/details");
+        Backend.server().routes.put("app/goods/details", r -> {
+            Object answer = detail.handle(r);
+            ((Map<?, ?>) ((Map<?, ?>) answer).get("result")).remove("pict_url");
+            return answer;
+        });
+        try {
+            GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "手机壳防摔", "10016", "2");
+            GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
+            Backend.await(() -> text(a, R.id.tv_xl).length() > 0);
+            assertEquals("拼多多价 ￥53.00", text(a, R.id.tvOldPrice));
+        } finally {
+            Backend.server().routes.put("app/goods/details", detail);
+        }
     }
 
     @Test

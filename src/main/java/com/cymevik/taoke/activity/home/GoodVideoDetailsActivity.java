@@ -263,8 +263,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
         List<View> list = new ArrayList<>();
         // size is kept for the picture counter listener in initVp. With 4 pictures, page index 2
         // shows "3/4".
-        size = info.getPict_url().size();
-        for (int i = 0; i < info.getPict_url().size(); i++) {
+        size = info.getPict_url() == null ? 0 : info.getPict_url().size();
+        for (int i = 0; i < size; i++) {
             SimpleDraweeView imageView = new SimpleDraweeView(this);
             AdapterUtil.setImgB(imageView, info.getPict_url().get(i));
             list.add(imageView);
