@@ -363,7 +363,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     public void tbLogin(final String url) {
 
         // On success the login flag and access token are saved. The "session_key" request is sent
-        // only when url is non-empty, and its reply opens coupon_url. A failure only logs.
+        // only when url is non-empty, and its reply opens coupon_url. A failure shows its message.
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i, String s, String s1) {
@@ -380,6 +380,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
             @Override
             public void onFailure(int i, String s) {
                 Log.e("", "");
+                toastMsg(s);
             }
         });
     }

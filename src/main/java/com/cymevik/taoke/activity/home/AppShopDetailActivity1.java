@@ -366,7 +366,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
 
     /**
      * After a successful Alibc login, the flag and access token are saved before updateOrder reads
-     * them back. An empty url skips the order update. Login failure is ignored.
+     * them back. An empty url skips the order update. A login failure shows its message.
      */
     public void tbLogin(final String url) {
         AliManage.aliLogin(new AlibcLoginCallback() {
@@ -384,6 +384,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
             public void onFailure(int i, String s) {
                 //登录失败
                 Log.e("", "");
+                toastMsg(s);
             }
         });
     }

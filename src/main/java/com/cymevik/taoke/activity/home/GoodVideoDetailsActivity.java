@@ -493,7 +493,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
      */
     public void tbLogin(final String coupon_url) {
         // On success the login flag and access token are stored, and the coupon URL opens only if
-        // one is known. On failure the call is only logged and nothing opens.
+        // one is known. On failure its message is shown and nothing opens.
         AliManage.aliLogin(new AlibcLoginCallback() {
 
             public void onSuccess(int loginResult, String openId, String userNick) {
@@ -506,6 +506,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
             public void onFailure(int code, String msg) {
                 Logger.e("dev", "----淘宝-----失败-----");
+                toastMsg(msg);
             }
         });
     }
