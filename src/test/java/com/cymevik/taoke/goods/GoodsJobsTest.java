@@ -31,6 +31,7 @@ import android.widget.VideoView;
 
 import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
+import com.bridador.base.widget.ProgressDialog;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
@@ -70,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 import server.ApiServer;
 import server.GoodsRoutes;
@@ -117,6 +119,11 @@ public class GoodsJobsTest {
         if (!(dialog instanceof SelfVouDialog) || !dialog.isShowing()) return false;
         ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         return true;
+    }
+
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
     }
 
     static int rows(Activity a, int id) {
@@ -201,6 +208,21 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void detailScreensHideTheirLoadingWhenTheDetailRequestFails() {
+        ApiServer.Route detail = Backend.server().routes.remove("app/goods/details");
+        try {
+            EventBus.getDefault().postSticky(new EventBean("夏季冰丝阔腿裤", "10002", "1"));
+            Robolectric.buildActivity(AppShopDetailActivity.class).setup();
+            Backend.await(() -> !loading());
+            AppShopDetailActivity1.openMain(RuntimeEnvironment.getApplication(), "夏季防晒衣女", "10003", "1");
+            start(AppShopDetailActivity1.class, next());
+            Backend.await(() -> !loading());
+        } finally {
+            Backend.server().routes.put("app/goods/details", detail);
+        }
+    }
+
+    @Test
     public void videoDetailSharesAndOpensTheCouponAfterTaobaoSignIn() {
         GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "夏季纯棉短袖T恤", "10001", "1");
         GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
@@ -235,6 +257,24 @@ public class GoodsJobsTest {
         GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
         Backend.await(() -> text(a, R.id.tv_xl).length() > 0);
         assertEquals("https://v.example/10016.mp4", shadowOf((VideoView) a.findViewById(R.id.video)).getVideoURIString());
+    }
+
+    @Test
+    public void videoDetailOfGoodsWithoutPicturesStillShows() {
+        ApiServer.Route detail = Backend.server().routes.get("app/goods/details");
+        Backend.server().routes.put("app/goods/details", r -> {
+            Object answer = detail.handle(r);
+            ((Map<?, ?>) ((Map<?, ?>) answer).get("result")).remove("pict_url");
+            return answer;
+        });
+        try {
+            GoodVideoDetailsActivity.openMain(RuntimeEnvironment.getApplication(), "手机壳防摔", "10016", "2");
+            GoodVideoDetailsActivity a = start(GoodVideoDetailsActivity.class, next());
+            Backend.await(() -> text(a, R.id.tv_xl).length() > 0);
+            assertEquals("拼多多价 ￥53.00", text(a, R.id.tvOldPrice));
+        } finally {
+            Backend.server().routes.put("app/goods/details", detail);
+        }
     }
 
     @Test

@@ -263,8 +263,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
         List<View> list = new ArrayList<>();
         // size is kept for the picture counter listener in initVp. With 4 pictures, page index 2
         // shows "3/4".
-        size = info.getPict_url().size();
-        for (int i = 0; i < info.getPict_url().size(); i++) {
+        size = info.getPict_url() == null ? 0 : info.getPict_url().size();
+        for (int i = 0; i < size; i++) {
             SimpleDraweeView imageView = new SimpleDraweeView(this);
             AdapterUtil.setImgB(imageView, info.getPict_url().get(i));
             list.add(imageView);
@@ -493,7 +493,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
      */
     public void tbLogin(final String coupon_url) {
         // On success the login flag and access token are stored, and the coupon URL opens only if
-        // one is known. On failure the call is only logged and nothing opens.
+        // one is known. On failure its message is shown and nothing opens.
         AliManage.aliLogin(new AlibcLoginCallback() {
 
             public void onSuccess(int loginResult, String openId, String userNick) {
@@ -506,6 +506,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
             public void onFailure(int code, String msg) {
                 Logger.e("dev", "----淘宝-----失败-----");
+                toastMsg(msg);
             }
         });
     }
