@@ -1,10 +1,12 @@
 package com.cymevik.taoke.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
@@ -38,8 +40,18 @@ public class RefuelTest {
         a.onLocationChanged(noFix());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, failed.getVisibility());
-        assertEquals("https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20",
-                ((X5WebView) a.findViewById(R.id.sWeb)).getUrl());
+        X5WebView web = a.findViewById(R.id.sWeb);
+        String page = "https://oil.example/car?phone=" + user.phone + "&latitude=39.56&longitude=116.20";
+        assertEquals(page, web.getUrl());
+        // a released volume key leaves the page open
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(a.isFinishing());
+        // a link to another site opens in the browser, not in this page with its "czb" bridge
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/"));
+        assertEquals(page, web.getUrl());
+        assertEquals("https://other.example/", shadowOf(a).getNextStartedActivity().getDataString());
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://oil.example/pay");
+        assertEquals("https://oil.example/pay", web.getUrl());
         // 返回 in the title bar does what the back key does: with no page history, it closes the page
         a.findViewById(R.id.sLeftBack).performClick();
         assertTrue(a.isFinishing());

@@ -3,6 +3,7 @@ package com.cymevik.taoke.activity.system;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -199,6 +200,12 @@ public class AppRefuelActivity extends BaseActivity implements AMapLocationListe
                 } else if (s.startsWith("androidamap://route")) {
                     return true;
                 } else if (s.startsWith("http://ditu.amap.com") || s.startsWith("https://ditu.amap.com")) {/*不处理*/
+                } else if (!TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(url).getHost())) {/*其他网站 交给浏览器, 不带czb*/
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (Exception e) {
+                        AppRefuelActivity.this.toast("未安装相应的客户端");
+                    }
                 } else {
                     if (customNavigationActivity != null && customNavigationActivity.getKey() != null) {
                         Map<String, String> extraHeaders = new HashMap<>();
@@ -316,12 +323,14 @@ public class AppRefuelActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (canGoBack() && !isFinish) {/*true 浏览器回退*/
+        if (keyCode != KeyEvent.KEYCODE_BACK) {/*其他按键 系统处理*/
+            return super.onKeyUp(keyCode, event);
+        } else if (canGoBack() && !isFinish) {/*true 浏览器回退*/
             goBack();
             return true;
         } else {/*false 系统回退*/
             onBackPressed();
         }
-        return super.onKeyUp(keyCode, event);
+        return true;
     }
 }
