@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,5 +74,14 @@ public class CityListTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 5, bar.getHeight() * 8.5f / 27, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(names(list).indexOf("南京"), list.getSelectedItemPosition());
+    }
+
+    @Test
+    public void sideBarWithNoCitiesLeavesTheEmptyList() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AppCityListActivity a = Robolectric.buildActivity(AppCityListActivity.class).setup().visible().get();
+        SideBar bar = a.findViewById(R.id.mSideBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 1, 0));
+        assertEquals(ListView.INVALID_POSITION, ((ListView) a.findViewById(R.id.sCity)).getSelectedItemPosition());
     }
 }

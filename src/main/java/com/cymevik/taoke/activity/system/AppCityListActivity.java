@@ -115,7 +115,10 @@ public class AppCityListActivity extends BaseActivity implements RxJavaCallBack,
     public void onTouchingLetterChanged(String letter) {
 
         // Only the first character of letter is used. -1 means no section for it, and the list
-        // stays where it is.
+        // stays where it is, as it does while no cities have come (no adapter yet).
+        if (adapter == null) {
+            return;
+        }
         int position = adapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
             sCity.setSelection(position);
