@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
@@ -149,9 +150,25 @@ public class GoodsRulesTest {
         list.scrollToPosition(11);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(requests, Backend.server().requests.get());
+        click(a, R.id.floBtn);
+        click(a, R.id.btnZH);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rbThree).performClick();
+        Backend.await(() -> rows(a, R.id.recyc) == 10 && "夏季凉拖鞋".equals(first(a)));
         click(a, R.id.ivState);
         Backend.await(() -> rows(a, R.id.recyc) == 10);
         assertTrue(list.getLayoutManager() instanceof android.support.v7.widget.GridLayoutManager);
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        // a list address the backend does not serve: every request for it fails
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTBResultActivity.class)
+                .putExtra("keyword", "9块9").putExtra("goods_type", "1").putExtra("url", "http://api.example/app/gone");
+        SearchTBResultActivity a = Robolectric.buildActivity(SearchTBResultActivity.class, intent).setup().get();
+        PullRefreshLayout pull = a.findViewById(R.id.pullRefreshLayout);
+        pull.setRefreshing(true);   // as a pull leaves it before it calls onRefresh
+        a.onRefresh();
+        Backend.await(() -> !pull.isRefreshing());
     }
 
     private static AppShopDetailActivity detail(String numIid, String goodsType) {

@@ -76,8 +76,8 @@ public class SearchTBResultActivity extends BaseActivity implements
     private int[] iconIds = new int[]{R.mipmap.high_price_off, R.mipmap.high_price_up, R.mipmap.high_price_down,R.mipmap.icon_select00};
     private List<String> list = new ArrayList<>();
     /**
-     * The page number is 1-based. Refresh and layout switches reset it to 1, and load-more
-     * increments it.
+     * The page number is 1-based. Refresh, popup sorts and layout switches reset it to 1, and
+     * load-more increments it.
      */
     private int page = 1;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
@@ -145,6 +145,7 @@ public class SearchTBResultActivity extends BaseActivity implements
                         break;
                 }
                 typePopupWindow.dismiss();
+                page = 1;
                 getNet(true);
             }
         });
@@ -296,11 +297,11 @@ public class SearchTBResultActivity extends BaseActivity implements
                 if ("5".equals(sort_type)) {
                     type = "salse_asc";
                     sort_type = "6";
-                    setTabPic(btnXL, 2);
+                    setTabPic(btnXL, 1);
                 } else {
                     type = "salse_desc";
                     sort_type = "5";
-                    setTabPic(btnXL, 1);
+                    setTabPic(btnXL, 2);
                 }
                 setSelectBtn(2);
                 onRefresh();
@@ -387,6 +388,7 @@ public class SearchTBResultActivity extends BaseActivity implements
                     break;
             }
         } else {
+            pullRefreshLayout.setRefreshing(false);
             // Either adapter may be on screen, so both are told that loading failed.
             if (goodAdapter != null) {
                 goodAdapter.loadMoreFail();
@@ -398,7 +400,7 @@ public class SearchTBResultActivity extends BaseActivity implements
     }
 
     private void setDataAll(HomeTypeListBean allBean) {
-        // Only a page-1 reply stops the pull-to-refresh spinner.
+        // Only a page-1 reply (or a failure, in httpResponse) stops the pull-to-refresh spinner.
         if (page == 1) {
             pullRefreshLayout.setRefreshing(false);
         }
