@@ -1,5 +1,6 @@
 package com.cymevik.taoke.activity.system;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -80,12 +81,16 @@ public class AppKFCWebActivity extends BaseActivity implements DialogInterface.O
       @Override
       public boolean shouldOverrideUrlLoading(WebView webView, String s) {
         // Any scheme other than http(s), except the Alipay start link, goes to the system as a
-        // browsable intent and is not loaded in the page.
+        // browsable intent and is not loaded in the page; when no app takes it, the user is told.
         if (!s.startsWith("http") && !s.contains("alipays://platformapi/startApp")) {
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
           intent.addCategory(Intent.CATEGORY_BROWSABLE);
           intent.setComponent(null);
-          startActivity(intent);
+          try {
+            startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            toast("未安装相应的客户端");
+          }
           return true;
         } else if ((s.contains("https://mclient.alipay.com/") || s.contains("https://wx" + ".tenpay.com/"))
             && SP.level(AppKFCWebActivity.this) == 1) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppKFCWebActivityTest {
@@ -65,5 +66,13 @@ public class AppKFCWebActivityTest {
         assertEquals("http://shop.example/kfc", web.sWeb.getUrl());
         assertFalse(web.sWeb.getWebViewClient().shouldOverrideUrlLoading(web.sWeb, PAY));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void linkThatNoAppOpensIsTold() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppKFCWebActivity web = open();
+        assertTrue(web.sWeb.getWebViewClient().shouldOverrideUrlLoading(web.sWeb, "noapp://order?id=1"));
+        assertEquals("未安装相应的客户端", ShadowToast.getTextOfLatestToast());
     }
 }
