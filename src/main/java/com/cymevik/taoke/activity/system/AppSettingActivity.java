@@ -214,6 +214,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
             List<ImageInfoBean> images = (List<ImageInfoBean>) data.getSerializableExtra("extra_result_items");
             if (images != null) {
                 glide(images.get(0).getPath(), sAvatar);
+                imagePaths.clear();
                 imagePaths.add(images.get(0).getPath());
                 showProgressDialog("压缩图片..", 0);
                 LuBanUtils.compress(this, imagePaths, this);
@@ -302,8 +303,8 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     @Override
     public void image(List<String> newPaths) {
         hideProgressDialog();
-        // imagePaths keeps every photo taken, so the last compressed path is the new one; it is
-        // uploaded under the same "avatar" tag.
+        // imagePaths holds only the photo just taken, so the last compressed path is the new one;
+        // it is uploaded under the same "avatar" tag.
         sHttpManager.uploadImages(this, SPUtils.getToken(), newPaths.get(newPaths.size() - 1), "avatar", this);
     }
 
