@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.ApiServer;
 
 /** Starts the backend stand-in once per test JVM and points the app at it (setting api.base.url). */
@@ -33,6 +35,16 @@ public final class Backend {
     /** A new phone number for each user a test registers. */
     public static synchronized String newPhone() {
         return String.valueOf(13800000000L + (++phones));
+    }
+
+    /** Runs the app's requests on the calling thread, so their replies wait on the main looper when it returns. */
+    public static void inline(Runnable run) {
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            run.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
     }
 
     /**

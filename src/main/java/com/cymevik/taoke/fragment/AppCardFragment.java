@@ -64,9 +64,11 @@ public class AppCardFragment extends BaseFragment implements AppListener.OnAppIt
                 String code = resCardListBean.getCode();
                 String msg = resCardListBean.getMsg();
                 if (code.equals("200")) {
-                    cardList = resCardListBean.getResult();
-                    // A null or empty result keeps the grid's current adapter.
-                    if (cardList != null && cardList.size() > 0) {
+                    List<ResCardListBean.ResultBean> result = resCardListBean.getResult();
+                    // A null or empty result keeps the grid's current adapter, and cardList with
+                    // it, so a tap still finds the card it shows.
+                    if (result != null && result.size() > 0) {
+                        cardList = result;
                         CardListAdapter cardListAdapter = new CardListAdapter(getActivity(), cardList, R.layout.app_card_list_item_layout);
                         sCardGrid.setAdapter(cardListAdapter);
                         cardListAdapter.setOnAppItemClickListener(this);

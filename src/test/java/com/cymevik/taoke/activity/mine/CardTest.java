@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bridador.base.bean.EventBean;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.R;
+import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -90,6 +91,35 @@ public class CardTest {
         assertEquals("超市购物卡", ((TextView) row.findViewById(R.id.sTitle)).getText().toString());
         assertEquals("待支付", ((TextView) row.findViewById(R.id.sPayType)).getText().toString());
         assertEquals("¥ 95", ((TextView) row.findViewById(R.id.sPrice)).getText().toString());
+    }
+
+    /** A reload that finds no cards keeps the cards shown, and a tap still opens the one tapped. */
+    @Test
+    public void reloadWithNoCardsKeepsTheShownCardsTappable() {
+        Backend.login();
+        AppCardActivity cards = Robolectric.buildActivity(AppCardActivity.class).setup().get();
+        Backend.await(() -> count(grid(cards, 0)) == 4);
+        ApiServer s = Backend.server();
+        JsonArray seed = s.seedArray("cards"), all = seed.deepCopy();
+        TabLayout tabs = cards.findViewById(R.id.sTabLayout);
+        try {
+            synchronized (s) {
+                while (seed.size() > 0) seed.remove(0);
+            }
+            Backend.inline(() -> {
+                tabs.getTabAt(1).select();
+                tabs.getTabAt(0).select();
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            synchronized (s) {
+                seed.addAll(all);
+            }
+        }
+        GridView grid = grid(cards, 0);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.sItem).performClick();
+        assertEquals(AppCardInfoActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", EventBus.getDefault().getStickyEvent(EventBean.class).getTag());
     }
 
     @Test
