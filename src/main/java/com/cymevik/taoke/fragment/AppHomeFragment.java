@@ -318,11 +318,14 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener, Vie
         Observable<NoticBean> homeNot = RtRxOkHttp.getApiService().getHomeNot(hashMap);
         // Has its own listener, so this reply never reaches the class's httpResponse even though
         // it also uses code 2.
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), homeNot, new HttpRxListener<NoticBean>() {
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), homeNot, new HttpRxListener() {
             @Override
-            public void httpResponse(final NoticBean bean, boolean success, int requestCode) {
-                // The bar shows only for code 200 with result type 1. Any other reply hides it.
-                if (bean.getCode() == 200 && bean.getResult().getType() == 1) {
+            public void httpResponse(Object response, boolean success, int requestCode) {
+                // A failed request hands over its error, not a bean.
+                final NoticBean bean = success ? (NoticBean) response : null;
+                // The bar shows only for code 200 with result type 1. Any other reply, or a
+                // failure, hides it.
+                if (bean != null && bean.getCode() == 200 && bean.getResult().getType() == 1) {
                     not.setVisibility(View.VISIBLE);
                     if (bean != null) {
                         if (notice_view != null) {

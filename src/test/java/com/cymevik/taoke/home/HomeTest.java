@@ -1,6 +1,7 @@
 package com.cymevik.taoke.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,6 +110,26 @@ public class HomeTest {
             }
             return false;
         });
+    }
+
+    /** A failed notice request hides the notice bar, and the app goes on (no uncaught error). */
+    @Test
+    public void failedNoticesHideTheBar() {
+        ApiServer s = Backend.server();
+        ApiServer.Route notices = s.routes.remove("app/main/home_not");
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            AppMainActivity[] a = new AppMainActivity[1];
+            Backend.inline(() -> a[0] = home());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(crash[0]);
+            assertEquals(View.GONE, a[0].findViewById(R.id.not).getVisibility());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            s.routes.put("app/main/home_not", notices);
+        }
     }
 
     /** Without a login, the lottery button, the sign-in and the goods of the feed open the login screen. */
