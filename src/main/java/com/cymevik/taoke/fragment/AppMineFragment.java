@@ -225,9 +225,11 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
     @SuppressLint("SetTextI18n")
     private void setInfo(Object object) {
-        userInfoBean = (UserMessageBean) object;
-        // A non-200 code leaves the old profile on screen with no message, unlike setEarnings.
-        if (userInfoBean.getCode() == 200) {
+        UserMessageBean bean = (UserMessageBean) object;
+        // A non-200 code leaves the old profile on screen with no message, unlike setEarnings,
+        // and keeps userInfoBean the profile shown.
+        if (bean.getCode() == 200) {
+            userInfoBean = bean;
             // Shows the phone number when the nickname is null or empty.
             phone.setText(TextUtils.isEmpty(userInfoBean.getResult().getNick_name()) ? userInfoBean.getResult().getPhone() :
                     userInfoBean.getResult().getNick_name());

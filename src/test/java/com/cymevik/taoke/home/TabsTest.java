@@ -32,6 +32,7 @@ import com.cymevik.taoke.R;
 import com.cymevik.taoke.SP;
 import com.cymevik.taoke.activity.home.AppMainCateListActivity;
 import com.cymevik.taoke.activity.home.AppMyCallActivity;
+import com.cymevik.taoke.activity.home.AppShopDetailActivity;
 import com.cymevik.taoke.activity.home.HomeTypeMenuActivity;
 import com.cymevik.taoke.activity.merchant.AppMerchantDetailActivity;
 import com.cymevik.taoke.activity.mine.AppCardActivity;
@@ -45,6 +46,7 @@ import com.cymevik.taoke.activity.system.AppMainActivity;
 import com.cymevik.taoke.bean.ResMerchantListBean;
 import com.cymevik.taoke.fragment.AppMerchantFragment;
 import com.cymevik.taoke.fragment.main.AppMainRecommendFragment;
+import com.google.gson.JsonArray;
 import com.zzhoujay.richtext.ext.MD5;
 
 import java.time.Duration;
@@ -56,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 import server.MemberRoutes;
@@ -188,12 +191,50 @@ public class TabsTest {
         }
     }
 
-    /** The view of the main tab's recommend page, once made. */
-    private static View recommendPage(AppMainActivity a) {
+    /** The main tab's recommend page, once made. */
+    private static AppMainRecommendFragment recommend(AppMainActivity a) {
         for (Fragment f : MainScreenTest.shown(a).getChildFragmentManager().getFragments()) {
-            if (f instanceof AppMainRecommendFragment) return f.getView();
+            if (f instanceof AppMainRecommendFragment) return (AppMainRecommendFragment) f;
         }
         return null;
+    }
+
+    /** The view of the main tab's recommend page, once made. */
+    private static View recommendPage(AppMainActivity a) {
+        return recommend(a) == null ? null : recommend(a).getView();
+    }
+
+    /** Sets the stand-in's goods, under its lock as its routes read them. */
+    private static void goods(JsonArray seed, JsonArray to) {
+        synchronized (Backend.server()) {
+            while (seed.size() > 0) seed.remove(0);
+            seed.addAll(to);
+        }
+    }
+
+    /** J15: the recommend list shows a page that follows an empty first page; an empty refresh keeps its rows tappable. */
+    @Test
+    public void recommendListAcrossEmptyPages() {
+        Backend.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.CALL_REQUEST_PERMISSIONS);
+        AppMainActivity a = HomeTest.home();
+        JsonArray seed = Backend.server().seedArray("goods"), all = seed.deepCopy();
+        try {
+            goods(seed, new JsonArray());
+            tap(a, R.id.sCall);
+            Backend.await(() -> recommend(a) != null && (int) ReflectionHelpers.getField(recommend(a), "page") == 2);
+            goods(seed, all);
+            recommend(a).onLoadMore(null);
+            ListView list = recommendPage(a).findViewById(R.id.sRecommend);
+            Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+            goods(seed, new JsonArray());
+            recommend(a).onRefresh(null);
+            Backend.await(() -> (int) ReflectionHelpers.getField(recommend(a), "page") == 2);
+            list.getAdapter().getView(0, null, list).findViewById(R.id.sItem).performClick();
+            assertEquals(AppShopDetailActivity.class.getName(), next(a).getComponent().getClassName());
+        } finally {
+            goods(seed, all);
+        }
     }
 
     /** J19: no position here, so a picked city; its merchants by type, none for a type, and a merchant's page. */
@@ -288,5 +329,12 @@ public class TabsTest {
         server.HomeRoutes.sessionKeys.clear();
         tap(a, R.id.sMine);
         Backend.await(() -> server.HomeRoutes.sessionKeys.containsKey(user.id));
+        // a profile reload refused (the stored token is stale) keeps the profile, and VIP still opens
+        Backend.server().login(user);
+        Backend.inline(() -> main.pause().resume());
+        shadowOf(Looper.getMainLooper()).idle();
+        while (next(a) != null) ;
+        tap(a, R.id.sVIP);
+        assertEquals(AppVipActivity.class.getName(), next(a).getComponent().getClassName());
     }
 }

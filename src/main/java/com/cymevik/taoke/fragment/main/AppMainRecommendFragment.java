@@ -155,9 +155,14 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
             if (list != null && list.size() > 0) {
 
                 // Appends to the same list instance the adapter holds, so notifying the adapter is
-                // enough.
-                recommendList.addAll(list);
-                recommendAdapter.notifyDataSetChanged();
+                // enough. Until a first page has been shown there is no adapter, and this page is
+                // shown as the first.
+                if (recommendAdapter == null) {
+                    setRecommendList(o);
+                } else {
+                    recommendList.addAll(list);
+                    recommendAdapter.notifyDataSetChanged();
+                }
             } else {
 
                 // An empty page marks the end, so the footer stops offering more.
@@ -178,11 +183,13 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
             page = bean.getPage();
             // Replaces the list rather than appending to it. A refresh starts again from the
-            // server's page.
-            recommendList = bean.getResult();
+            // server's page. A null or empty result keeps the list shown, and recommendList with
+            // it, so a tap still finds the goods it shows.
+            List<ResRecommendListBean.ResultBean> list = bean.getResult();
 
-            if (recommendList != null && recommendList.size() > 0) {
+            if (list != null && list.size() > 0) {
 
+                recommendList = list;
                 recommendAdapter = new RecommendListAdapter(getActivity(), recommendList, R.layout.app_recommend_item_layout);
                 sRecommend.setAdapter(recommendAdapter);
 
