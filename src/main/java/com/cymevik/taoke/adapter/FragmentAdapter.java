@@ -20,7 +20,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     FragmentManager manager;
     List<BaseFragment> fragmentList = new ArrayList<>();
 
-    List<String> strs = new ArrayList<>();
+    List<String> strs;
 
     public FragmentAdapter(FragmentManager fm, List<BaseFragment> list) {
         super(fm);
@@ -79,8 +79,8 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Only a null list falls back to the default title. Otherwise strs must hold a title for
-        // every position, and the two-argument constructor leaves it empty.
+        // Only a null list falls back to the default title, as the two-argument constructor leaves
+        // it. Otherwise strs must hold a title for every position.
         if (strs == null) {
             return super.getPageTitle(position);
         }
