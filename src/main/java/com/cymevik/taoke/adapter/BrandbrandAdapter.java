@@ -34,9 +34,9 @@ public class BrandbrandAdapter extends CommonAdapter<BrandBean.ResultBean.ItemBe
         holder.setText(R.id.price, "￥" + itemBean.getItemendprice());
         holder.setText(R.id.old_price, "￥" + itemBean.getItemprice());
 
-        // The strike-through is set on every bind because cells are reused. setFlags replaces all
-        // of the paint's flags rather than adding one.
+        // The strike-through is set on every bind because cells are reused. It is added to the
+        // paint's flags, so anti-aliasing and the others stay.
         TextView text =  holder.getView(R.id.old_price);
-        text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        text.getPaint().setFlags(text.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

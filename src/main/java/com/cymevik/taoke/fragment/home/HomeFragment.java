@@ -191,6 +191,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
 
         } else {
             noNet();
+            // No request is sent, so no reply closes a pull-to-refresh spinner.
+            sRefreshLayout.closeHeaderOrFooter();
         }
     }
 
@@ -268,6 +270,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                     // and couponsAdapter first. An empty or null page leaves the list unchanged.
                     HomeGoodsBean bean11 = (HomeGoodsBean) bean;
                     if (bean11.getCode().equals("200")) {
+                        page++;
                         List<HomeGoodsBean.ResultBean.ProductsBean> products = bean11.getResult().getProducts();
                         if (products != null && products.size() > 0) {
                             this.products.addAll(products);
@@ -397,15 +400,15 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
     }
 
     /**
-     * The page number is raised before the request and only reset to 1 by refresh or initNet. The
-     * reply comes back as request code 55 so it is appended rather than replacing the list.
+     * The next page is asked for, and the page number is raised only when its reply arrives, so a
+     * failed page is asked for again; it is reset to 1 by refresh or initNet. The reply comes back
+     * as request code 55 so it is appended rather than replacing the list.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
         BaseParameter parameter = BaseParameter.getHashMap();
         Observable<HomeGoodsBean> lastCoupon = RtRxOkHttp.getApiService().getLastcouponsNet(parameter);
-        parameter.put("page", page + "");
+        parameter.put("page", (page + 1) + "");
         parameter.put("token", SPUtils.getToken());
 
         RtRxOkHttp.getInstance().createRtRx(getActivity(), lastCoupon, this, 55);
