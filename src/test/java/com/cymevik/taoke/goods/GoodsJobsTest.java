@@ -194,6 +194,23 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void aFailedVoucherClaimHidesTheLoading() {
+        user.voucher = 50;
+        ApiServer.Route vou = Backend.server().routes.remove("app/goods/vou");
+        try {
+            EventBus.getDefault().postSticky(new EventBean("夏季冰丝阔腿裤", "10002", "1"));
+            AppShopDetailActivity a = Robolectric.buildActivity(AppShopDetailActivity.class).setup().get();
+            Backend.await(() -> text(a, R.id.tv_yhq).length() > 0);
+            click(a, R.id.rlQuan);
+            Backend.await(GoodsJobsTest::confirm);
+            Backend.await(() -> !loading());
+            assertEquals(50.0, user.voucher, 0.001);
+        } finally {
+            Backend.server().routes.put("app/goods/vou", vou);
+        }
+    }
+
+    @Test
     public void detailFromExtrasOpensTheCouponWithoutAVoucherCheck() {
         user.voucher = 50;
         AppShopDetailActivity1.openMain(RuntimeEnvironment.getApplication(), "夏季防晒衣女", "10003", "1");

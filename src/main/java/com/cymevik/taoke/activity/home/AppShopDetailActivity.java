@@ -520,11 +520,14 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                 hashMap.put("token", SPUtils.getToken());
                 // Tag 20 is this listener's own request. On code2 200 it branches by goods_type
                 // the same way as goBuy(). Otherwise it shows msg2.
-                RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getCodeOb, new HttpRxListener<BaseBean>() {
+                RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getCodeOb, new HttpRxListener() {
                     @Override
-                    public void httpResponse(BaseBean o, boolean isSucess, int code) {
+                    public void httpResponse(Object response, boolean isSucess, int code) {
                         dismissLoading();
                         hideProgressDialog();
+                        // A failed request hands over its error, not a bean, and the claim stops.
+                        if (!isSucess) return;
+                        BaseBean o = (BaseBean) response;
 
                         if (o.getCode2() == 200) {
                             switch (goods_type) {

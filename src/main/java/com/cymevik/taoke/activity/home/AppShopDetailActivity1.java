@@ -454,11 +454,14 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
                 RtRxOkHttp rtRxOkHttp = RtRxOkHttp.getInstance();
                 // Request code 20 has its own listener, so this reply never reaches the activity's
                 // httpResponse switch.
-                rtRxOkHttp.createRtRx(AppShopDetailActivity1.this, observable, new HttpRxListener<BaseBean>() {
+                rtRxOkHttp.createRtRx(AppShopDetailActivity1.this, observable, new HttpRxListener() {
                     @Override
-                    public void httpResponse(BaseBean myInfoBean, boolean isOk, int requestCode) {
+                    public void httpResponse(Object response, boolean isOk, int requestCode) {
                         dismissLoading();
                         hideProgressDialog();
+                        // A failed request hands over its error, not a bean, and the claim stops.
+                        if (!isOk) return;
+                        BaseBean myInfoBean = (BaseBean) response;
                         // On success, the branching repeats goBuy per goods_type, so any change
                         // there must be mirrored here.
                         if (myInfoBean.getCode2() == 200) {
