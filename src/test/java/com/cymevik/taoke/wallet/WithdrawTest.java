@@ -86,6 +86,21 @@ public class WithdrawTest {
     }
 
     @Test
+    public void withoutABalanceTheAmountCannotBeChecked() {
+        ApiServer.User user = userWithBalance(30, true);
+        ApiServer.Route money = Backend.server().routes.remove("app/users/account_money"); // the balance request fails (404)
+        try {
+            AppWithdrawActivity a = Robolectric.buildActivity(AppWithdrawActivity.class).setup().get();
+            Backend.await(() -> ((TextView) a.findViewById(R.id.name)).length() > 0);
+            withdraw(a, "15");
+            assertEquals("输入提现金额有误", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Backend.server().routes.put("app/users/account_money", money);
+        }
+        assertEquals(30.0, user.balance, 0.001);
+    }
+
+    @Test
     public void unboundAccountAsksToBindAndIsSeenAfterBinding() {
         ApiServer.User user = userWithBalance(10, false);
         ActivityController<AppWithdrawActivity> c = Robolectric.buildActivity(AppWithdrawActivity.class).setup();
@@ -125,7 +140,7 @@ public class WithdrawTest {
     }
 
     @Test
-    public void earningsPageTenAtATimeAndRefreshStartsOver() {
+    public void earningsPageTenAtATimeRefreshStartsOverAndAFailedPageIsAskedAgain() {
         ApiServer.User user = Backend.login();
         for (int i = 1; i <= 12; i++) WalletRoutes.addOrder(user, "pdd", i % 2 == 0, "订单" + i, 20, 1);
         MyTxMxActivity a = Robolectric.buildActivity(MyTxMxActivity.class).setup().get();
@@ -138,6 +153,17 @@ public class WithdrawTest {
         Backend.await(() -> list.getAdapter().getCount() == 12);
         listener.onRefresh(smart);
         Backend.await(() -> list.getAdapter().getCount() == 10);
+        // a load-more that fails, by the network (404) or by the reply (token refused), is asked for again
+        ApiServer.Route logs = Backend.server().routes.remove("app/users/sale_logs");
+        listener.onLoadMore(smart);
+        Backend.await(() -> ReflectionHelpers.<Integer>getField(a, "page") == 1);
+        Backend.server().routes.put("app/users/sale_logs", logs);
+        Backend.server().tokens.remove(user.token);
+        listener.onLoadMore(smart);
+        Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.server().tokens.put(user.token, user);
+        listener.onLoadMore(smart);
+        Backend.await(() -> list.getAdapter().getCount() == 12);
     }
 
     /** A row's title as the list shows it. */

@@ -94,7 +94,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                         // empty or non-numeric input fails the checks below
                         money=Double.NaN;
                     }
-                    boolean a=money<=orderBean.getResult().getBalance();
+                    boolean a=orderBean!=null&&orderBean.getResult()!=null&&money<=orderBean.getResult().getBalance();
 
                     if (Utility.getContent(txMoney,"请输入提现金额")&&a&&money%5==0) {
                         btnSure.setEnabled(false);

@@ -133,8 +133,14 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
                     demoAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.toast(context, elementsBean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
+        } else if (page > 1) {
+            // A failed load-more: the next one asks for the same page again.
+            page--;
         }
         // Reached on every response, whether it succeeded or not, so the refresh header or
         // load-more footer is closed in both cases.
