@@ -102,20 +102,26 @@ public class AppBazaarActivity extends BaseActivity implements RxJavaCallBack, O
                 popupWindow.dismiss();
                 // Sorts in place the list the adapter was built with, so notifyDataSetChanged is
                 // enough. Only pages already loaded are sorted.
-                Collections.sort(marketList, new CardSort());
-                listAdapter.notifyDataSetChanged();
+                if (listAdapter != null && marketList != null) {
+                    Collections.sort(marketList, new CardSort());
+                    listAdapter.notifyDataSetChanged();
+                }
                 mSeniority.setText("团队售卡量排行");
                 break;
             case R.id.sDefault: // 默认排行
                 popupWindow.dismiss();
-                Collections.sort(marketList, new DefaultSort());
-                listAdapter.notifyDataSetChanged();
+                if (listAdapter != null && marketList != null) {
+                    Collections.sort(marketList, new DefaultSort());
+                    listAdapter.notifyDataSetChanged();
+                }
                 mSeniority.setText("默认排行");
                 break;
             case R.id.sLevel: // 等级排行
                 popupWindow.dismiss();
-                Collections.sort(marketList, new LevelSort());
-                listAdapter.notifyDataSetChanged();
+                if (listAdapter != null && marketList != null) {
+                    Collections.sort(marketList, new LevelSort());
+                    listAdapter.notifyDataSetChanged();
+                }
                 mSeniority.setText("用户级别排行");
                 break;
             case R.id.sCancel:
@@ -123,8 +129,10 @@ public class AppBazaarActivity extends BaseActivity implements RxJavaCallBack, O
                 break;
             case R.id.mScale://团队规模排序
                 popupWindow.dismiss();
-                Collections.sort(marketList, new ScaleSort());
-                listAdapter.notifyDataSetChanged();
+                if (listAdapter != null && marketList != null) {
+                    Collections.sort(marketList, new ScaleSort());
+                    listAdapter.notifyDataSetChanged();
+                }
                 mSeniority.setText("团队规模排行");
                 break;
             case R.id.mSeniority:
@@ -143,7 +151,7 @@ public class AppBazaarActivity extends BaseActivity implements RxJavaCallBack, O
                 ResMarketListBean bean = gson(object, ResMarketListBean.class);
                 if (!bean.getCode().equals("200")) {
                     Utils.hintDialog(this, bean.getMsg(), 2);
-                    return;
+                    break;
                 } else {
                     // A "list" reply replaces marketList and builds a new adapter. The sort label
                     // keeps its previous text.
@@ -170,6 +178,9 @@ public class AppBazaarActivity extends BaseActivity implements RxJavaCallBack, O
                 ResMarketListBean moreBean = gson(object, ResMarketListBean.class);
                 if (!moreBean.getCode().equals("200")) {
                     Utils.hintDialog(this, moreBean.getMsg(), 2);
+                    // The page was not loaded, so the next pull-up asks for it again.
+                    page--;
+                    break;
                 }
                 List<ResMarketListBean.ResultBean.DataBean> moreDataList = moreBean.getResult().getData();
                 if (moreDataList != null && moreDataList.size() > 0) {
@@ -190,11 +201,20 @@ public class AppBazaarActivity extends BaseActivity implements RxJavaCallBack, O
     @Override
     public void error(String err) {
         sRefreshLayout.closeHeaderOrFooter();
+        if (page > 1) {
+            // A failed load-more: the next pull-up asks for the same page again.
+            page--;
+        }
         toast(err);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (marketList == null) {
+            // No first page is listed (it failed or had no list), so pulling up loads it.
+            onRefresh(refreshLayout);
+            return;
+        }
         // Incremented before the request. After page 1, load-more asks for page 2.
         page++;
         sHttpManager.getMarket(this, SPUtils.getToken(), page, "more-list", this);

@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import server.ApiServer;
 import server.MemberRoutes;
@@ -99,5 +102,33 @@ public class AppBazaarActivityTest {
         assertEquals("暂无数据", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("团队人数:  0人", activity.sFirstMarket.getText().toString());
         assertNull(activity.sList.getAdapter());
+        sortBy(activity, R.id.sCards);
+        assertEquals("团队售卡量排行", activity.mSeniority.getText().toString());
+    }
+
+    @Test
+    public void pullingUpAfterAFailedPageAsksForThatPageAgain() {
+        ApiServer.User user = Backend.login();
+        for (int i = 0; i < 12; i++) member(user, 1, 0);
+        Map<String, ApiServer.Route> routes = Backend.server().routes;
+        ApiServer.Route team = routes.remove("app/team/newmyteam");     // the network fails (404)
+        AppBazaarActivity activity = Robolectric.buildActivity(AppBazaarActivity.class).setup().get();
+        Backend.await(() -> ShadowToast.shownToastCount() == 1);
+        routes.put("app/team/newmyteam", team);
+        AccountTest.drag(activity.sRefreshLayout, 300, 100);            // nothing listed: the first page
+        Backend.await(() -> activity.sList.getAdapter() != null && activity.sList.getAdapter().getCount() == 10);
+        activity.sList.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        routes.remove("app/team/newmyteam");
+        AccountTest.drag(activity.sRefreshLayout, 300, 100);
+        Backend.await(() -> ShadowToast.shownToastCount() == 2);
+        routes.put("app/team/newmyteam", team);
+        Backend.server().tokens.remove(user.token);                      // the reply refuses the token
+        AccountTest.drag(activity.sRefreshLayout, 300, 100);
+        Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Backend.server().tokens.put(user.token, user);
+        AccountTest.drag(activity.sRefreshLayout, 300, 100);             // page 2
+        Backend.await(() -> activity.sList.getAdapter().getCount() == 12);
     }
 }
