@@ -79,8 +79,8 @@ public class AppCardRecordActivity extends BaseActivity implements View.OnClickL
         ResCardRecordBean recordBean;
         List<ResCardRecordBean.ResultBean> recordBeanList;
         switch (tag) {
-            // "list" replaces the list and the adapter; a null or empty result leaves the previous
-            // adapter showing.
+            // "list" replaces the list and the adapter; a null result leaves the previous adapter
+            // showing.
             case "list":
                 recordBean = (ResCardRecordBean) gson(object, ResCardRecordBean.class);
                 if (!recordBean.getCode().equals("200")) {
@@ -89,7 +89,7 @@ public class AppCardRecordActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 recordList = recordBean.getResult();
-                if (recordList != null && recordList.size() > 0) {
+                if (recordList != null) {
                     recordAdapter = new CardRecordAdapter(this, recordList, R.layout.app_card_record_item_layout);
                     sRecordList.setAdapter(recordAdapter);
                 }
@@ -98,6 +98,8 @@ public class AppCardRecordActivity extends BaseActivity implements View.OnClickL
                 recordBean = (ResCardRecordBean) gson(object, ResCardRecordBean.class);
                 if (!recordBean.getCode().equals("200")) {
                     sRefreshLayout.closeHeaderOrFooter();
+                    // The page was not loaded, so the next pull-up asks for it again.
+                    page--;
                     // A failure whose message matches the no-data text ends paging, so the footer
                     // stops offering more.
                     if (recordBean.getMsg().equals("暂无数据")) {
@@ -127,11 +129,20 @@ public class AppCardRecordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void error(@NonNull String msg) {
         sRefreshLayout.closeHeaderOrFooter();
+        if (page > 1) {
+            // A failed load-more: the next pull-up asks for the same page again.
+            page--;
+        }
         toast(msg);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (recordList == null) {
+            // No first page is listed (it failed or had no list), so pulling up loads it.
+            onRefresh(refreshLayout);
+            return;
+        }
         // page advances before the request is sent.
         page++;
         sHttpManager.getCardRecord(this, TOKEN, page, "more-list", this);

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import server.ApiServer;
@@ -105,5 +107,35 @@ public class CardTest {
         Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "暂无数据".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         assertEquals(0, count((ListView) records.findViewById(R.id.sRecordList)));
+    }
+
+    @Test
+    public void pullingUpAfterAnEmptyFirstPageListsItAndAFailedPageIsAskedAgain() {
+        ApiServer.User u = Backend.login();
+        AppCardRecordActivity records = Robolectric.buildActivity(AppCardRecordActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.sRecordList);
+        View refresh = records.findViewById(R.id.sRefreshLayout);
+        Backend.await(() -> hint("暂无数据"));
+        List<Map<String, Object>> orders = CardRoutes.orders.computeIfAbsent(u.id, k -> new ArrayList<>());
+        for (int i = 0; i < 11; i++) orders.add(ApiServer.map("title", "超市购物卡", "face_val", "100", "money", "95", "status", "待支付"));
+        AccountTest.drag(refresh, 300, 100);                  // orders came meanwhile
+        Backend.await(() -> count(list) == 10);
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer.Route myorder = Backend.server().routes.remove("app/users/myorder");   // the network fails (404)
+        AccountTest.drag(refresh, 300, 100);
+        Backend.await(() -> ShadowToast.shownToastCount() == 1);
+        Backend.server().routes.put("app/users/myorder", myorder);
+        Backend.server().tokens.remove(u.token);             // the reply refuses the token
+        AccountTest.drag(refresh, 300, 100);
+        Backend.await(() -> hint("请先登录"));
+        Backend.server().tokens.put(u.token, u);
+        AccountTest.drag(refresh, 300, 100);                  // page 2
+        Backend.await(() -> count(list) == 11);
+    }
+
+    private static boolean hint(String msg) {
+        return ShadowAlertDialog.getLatestAlertDialog() != null
+                && msg.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
