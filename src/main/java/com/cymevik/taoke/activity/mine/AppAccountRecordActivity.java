@@ -67,7 +67,7 @@ public class AppAccountRecordActivity extends BaseActivity implements RxJavaCall
                 // A "list" reply replaces the list and adapter. "list-more" replies append to this
                 // same list object, which the adapter was built on.
                 recordList = accountRecordBean.getResult();
-                if (recordList != null && recordList.size() > 0) {
+                if (recordList != null) {
                     adapter = new AccountRecordAdapter(this, recordList,
                             R.layout.app_account_record_item_layout);
                     sRecordList.setAdapter(adapter);
@@ -90,11 +90,20 @@ public class AppAccountRecordActivity extends BaseActivity implements RxJavaCall
     @Override
     public void error(String err) {
         mRefreshLayout.closeHeaderOrFooter();
+        if (page > 1) {
+            // A failed load-more: the next pull-up asks for the same page again.
+            page--;
+        }
         toast(err);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (recordList == null) {
+            // No first page is listed (it failed or had no list), so pulling up loads it.
+            onRefresh(refreshLayout);
+            return;
+        }
         // Incremented before the request. After page 1, load-more asks for page 2.
         page++;
         sHttpManager.getAccountRecord(this, SPUtils.getToken(), page, "list-more", this);

@@ -25,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.ApiServer;
 
@@ -75,15 +77,24 @@ public class AccountTest {
     }
 
     @Test
-    public void pageCounterRestartsAtOneOnRefreshSoLoadMoreAsksForPageTwoAgain() {
+    public void pageCounterStaysOnAFailedPageAndRestartsAtOneOnRefresh() {
         userWithRecords(12);
+        Map<String, ApiServer.Route> routes = Backend.server().routes;
+        ApiServer.Route log = routes.remove("app/card/consumptionlog");   // the network fails (404)
         AppAccountRecordActivity activity = Robolectric.buildActivity(AppAccountRecordActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.sRecordList);
         View refresh = activity.findViewById(R.id.base_refresh);
+        Backend.await(() -> ShadowToast.shownToastCount() == 1);
+        routes.put("app/card/consumptionlog", log);
+        drag(refresh, 300, 100);                       // pull up with nothing listed: page 1
         Backend.await(() -> rows(list) == 10);
 
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
+        routes.remove("app/card/consumptionlog");
+        drag(refresh, 300, 100);
+        Backend.await(() -> ShadowToast.shownToastCount() == 2);
+        routes.put("app/card/consumptionlog", log);
         drag(refresh, 300, 100);                       // pull up at the bottom: page 2 is appended
         Backend.await(() -> rows(list) == 12);
 
