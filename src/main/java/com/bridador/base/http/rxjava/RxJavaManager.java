@@ -234,6 +234,8 @@ public class RxJavaManager<T> {
     public void showProgressDialog(Activity activity,String message,int icon){
         if(mProgressDialog==null||mProgressDialog.getOwnerActivity()!=activity){
             mProgressDialog = new ProgressDialog(activity,message,icon);
+            // Requests are counted afresh for each new dialog.
+            mLoadingCount=0;
         }
         mLoadingCount++;
         mProgressDialog.show();
