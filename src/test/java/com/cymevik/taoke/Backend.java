@@ -8,6 +8,8 @@ import com.bridador.base.utils.SharedUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
+
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
@@ -35,6 +37,14 @@ public final class Backend {
     /** A new phone number for each user a test registers. */
     public static synchronized String newPhone() {
         return String.valueOf(13800000000L + (++phones));
+    }
+
+    /** Sets one of the stand-in's seed arrays to the given items, under its lock as its routes read them. */
+    public static void seed(JsonArray seed, JsonArray to) {
+        synchronized (server()) {
+            while (seed.size() > 0) seed.remove(0);
+            seed.addAll(to);
+        }
     }
 
     /** Runs the app's requests on the calling thread, so their replies wait on the main looper when it returns. */

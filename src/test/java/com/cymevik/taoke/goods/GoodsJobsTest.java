@@ -31,10 +31,10 @@ import android.widget.VideoView;
 
 import com.bridador.base.AppConstant;
 import com.bridador.base.bean.EventBean;
-import com.bridador.base.widget.ProgressDialog;
 import com.cymevik.taoke.Backend;
 import com.cymevik.taoke.MyApp;
 import com.cymevik.taoke.R;
+import com.cymevik.taoke.service.CallTest;
 import com.cymevik.taoke.activity.PicBrowseActivity;
 import com.cymevik.taoke.activity.home.AppShopDetailActivity;
 import com.cymevik.taoke.activity.home.AppShopDetailActivity1;
@@ -121,11 +121,6 @@ public class GoodsJobsTest {
         return true;
     }
 
-    static boolean loading() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
-        return false;
-    }
-
     static int rows(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
@@ -203,7 +198,7 @@ public class GoodsJobsTest {
             Backend.await(() -> text(a, R.id.tv_yhq).length() > 0);
             click(a, R.id.rlQuan);
             Backend.await(GoodsJobsTest::confirm);
-            Backend.await(() -> !loading());
+            Backend.await(() -> !CallTest.progressShown());
             assertEquals(50.0, user.voucher, 0.001);
         } finally {
             Backend.server().routes.put("app/goods/vou", vou);
@@ -230,10 +225,10 @@ public class GoodsJobsTest {
         try {
             EventBus.getDefault().postSticky(new EventBean("夏季冰丝阔腿裤", "10002", "1"));
             Robolectric.buildActivity(AppShopDetailActivity.class).setup();
-            Backend.await(() -> !loading());
+            Backend.await(() -> !CallTest.progressShown());
             AppShopDetailActivity1.openMain(RuntimeEnvironment.getApplication(), "夏季防晒衣女", "10003", "1");
             start(AppShopDetailActivity1.class, next());
-            Backend.await(() -> !loading());
+            Backend.await(() -> !CallTest.progressShown());
         } finally {
             Backend.server().routes.put("app/goods/details", detail);
         }

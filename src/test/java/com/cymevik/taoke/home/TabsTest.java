@@ -204,14 +204,6 @@ public class TabsTest {
         return recommend(a) == null ? null : recommend(a).getView();
     }
 
-    /** Sets the stand-in's goods, under its lock as its routes read them. */
-    private static void goods(JsonArray seed, JsonArray to) {
-        synchronized (Backend.server()) {
-            while (seed.size() > 0) seed.remove(0);
-            seed.addAll(to);
-        }
-    }
-
     /** J15: the recommend list shows a page that follows an empty first page; an empty refresh keeps its rows tappable. */
     @Test
     public void recommendListAcrossEmptyPages() {
@@ -220,20 +212,20 @@ public class TabsTest {
         AppMainActivity a = HomeTest.home();
         JsonArray seed = Backend.server().seedArray("goods"), all = seed.deepCopy();
         try {
-            goods(seed, new JsonArray());
+            Backend.seed(seed, new JsonArray());
             tap(a, R.id.sCall);
             Backend.await(() -> recommend(a) != null && (int) ReflectionHelpers.getField(recommend(a), "page") == 2);
-            goods(seed, all);
+            Backend.seed(seed, all);
             recommend(a).onLoadMore(null);
             ListView list = recommendPage(a).findViewById(R.id.sRecommend);
             Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-            goods(seed, new JsonArray());
+            Backend.seed(seed, new JsonArray());
             recommend(a).onRefresh(null);
             Backend.await(() -> (int) ReflectionHelpers.getField(recommend(a), "page") == 2);
             list.getAdapter().getView(0, null, list).findViewById(R.id.sItem).performClick();
             assertEquals(AppShopDetailActivity.class.getName(), next(a).getComponent().getClassName());
         } finally {
-            goods(seed, all);
+            Backend.seed(seed, all);
         }
     }
 

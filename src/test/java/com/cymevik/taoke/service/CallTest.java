@@ -63,7 +63,7 @@ public class CallTest {
         return null;
     }
 
-    private static boolean progressShown() {
+    public static boolean progressShown() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
         return false;
     }

@@ -105,18 +105,14 @@ public class CardTest {
         JsonArray seed = s.seedArray("cards"), all = seed.deepCopy();
         TabLayout tabs = cards.findViewById(R.id.sTabLayout);
         try {
-            synchronized (s) {
-                while (seed.size() > 0) seed.remove(0);
-            }
+            Backend.seed(seed, new JsonArray());
             Backend.inline(() -> {
                 tabs.getTabAt(1).select();
                 tabs.getTabAt(0).select();
             });
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
-            synchronized (s) {
-                seed.addAll(all);
-            }
+            Backend.seed(seed, all);
         }
         GridView grid = grid(cards, 0);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.sItem).performClick();
