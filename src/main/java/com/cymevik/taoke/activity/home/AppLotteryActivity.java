@@ -88,7 +88,7 @@ public class AppLotteryActivity extends BaseActivity implements View.OnClickList
                     Utils.hintDialog(this, "今日抽奖已上限", 2);
                     return;
                 }
-                lotteryBean = (ResLotteryBean) gson(object, ResLotteryBean.class);
+                lotteryBean = gson(object, ResLotteryBean.class);
                 // A non-200 reply starts no spin and leaves the button as it was.
                 if (!lotteryBean.getCode().equals("200")) {
                     lotteryType = 4;

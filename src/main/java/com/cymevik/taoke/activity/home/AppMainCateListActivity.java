@@ -81,7 +81,7 @@ public class AppMainCateListActivity extends BaseActivity implements RxJavaCallB
 
     @Override
     public void response(Object object, String tag) {
-        ResMainCommonBean temp = (ResMainCommonBean) gson(object, ResMainCommonBean.class);
+        ResMainCommonBean temp = gson(object, ResMainCommonBean.class);
         // Flag "1" shows the list layout. Flag "2" shows the grid layout with a header image. Any
         // other flag shows nothing. The container is made visible even when the code is not 200.
         switch (bean.getFlag()) {

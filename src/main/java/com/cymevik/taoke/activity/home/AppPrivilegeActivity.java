@@ -48,7 +48,7 @@ public class AppPrivilegeActivity extends BaseActivity implements RxJavaCallBack
     @Override
     public void response(Object o, String tag) {
 
-        ResVipCateBean bean = (ResVipCateBean) gson(o, ResVipCateBean.class);
+        ResVipCateBean bean = gson(o, ResVipCateBean.class);
         // The code is compared as the string "200". Any other value only shows the server message
         // and sets no adapter.
         if (!bean.getCode().equals("200")) {

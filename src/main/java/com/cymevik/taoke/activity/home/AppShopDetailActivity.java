@@ -423,7 +423,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
             // A non-200 code shows the failure dialog. Otherwise coupon_url is opened through
             // AliManage.
             case "session_key":
-                ResBindSessionKeyBean bean = (ResBindSessionKeyBean) gson(o, ResBindSessionKeyBean.class);
+                ResBindSessionKeyBean bean = gson(o, ResBindSessionKeyBean.class);
                 if (!bean.getCode().equals("200")) {
                     Utils.hintDialog(this, "领券失败", 2);
                     return;
@@ -432,7 +432,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                         .showUrl(coupon_url, new TaoGoodsLitener());
                 break;
             case "consume":
-                ResConsumeBean resConsumeBean = (ResConsumeBean) gson(o, ResConsumeBean.class);
+                ResConsumeBean resConsumeBean = gson(o, ResConsumeBean.class);
 
                 if (!resConsumeBean.getCode().equals("200")) {
                     Utils.hintDialog(this, "服务器异常", 2);

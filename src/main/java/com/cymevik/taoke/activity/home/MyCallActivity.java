@@ -166,7 +166,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
     public void response(Object response, String method) {
         switch (method) {
             case "phone_account":
-                ResPhoneAccountBean phoneAccountBean = (ResPhoneAccountBean) gson(response, ResPhoneAccountBean.class);
+                ResPhoneAccountBean phoneAccountBean = gson(response, ResPhoneAccountBean.class);
                 // Only code "200" moves the chain on to takeTime.
                 if (phoneAccountBean.getCode().equals("200")) {
                     getakeTime();

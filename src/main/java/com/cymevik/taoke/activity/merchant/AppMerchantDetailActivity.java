@@ -162,7 +162,7 @@ public class AppMerchantDetailActivity extends BaseActivity implements RxJavaCal
         switch (method) {
             case "coupon":
                 showLog(response.toString());
-                ResBaseBean bean = (ResBaseBean) gson(response, ResBaseBean.class);
+                ResBaseBean bean = gson(response, ResBaseBean.class);
                 // hintDialog gets 2 when the code is not "200" and 1 when it is.
                 if (!bean.getCode().equals("200")) {
                     Utils.hintDialog(this, bean.getMsg(), 2);
