@@ -81,28 +81,28 @@ public class AppMainCateListActivity extends BaseActivity implements RxJavaCallB
 
     @Override
     public void response(Object object, String tag) {
-        ResMainCommonBean temp = gson(object, ResMainCommonBean.class);
+        ResMainCommonBean commonBean = gson(object, ResMainCommonBean.class);
         // Flag "1" shows the list layout. Flag "2" shows the grid layout with a header image. Any
         // other flag shows nothing. The container is made visible even when the code is not 200.
         switch (bean.getFlag()) {
             case "1":
                 sListScroll.setVisibility(View.VISIBLE);
-                if (!temp.getCode().equals("200")) {
-                    Utils.hintDialog(this, temp.getMsg(), 2);
+                if (!commonBean.getCode().equals("200")) {
+                    Utils.hintDialog(this, commonBean.getMsg(), 2);
                     return;
                 }
-                commonList = temp.getResult().getData();
+                commonList = commonBean.getResult().getData();
                 MainCommonAdapter1 listAdapter = new MainCommonAdapter1(this, commonList, R.layout.app_main_common_item1_layout1);
                 sList.setAdapter(listAdapter);
                 break;
             case "2":
                 sGridScroll.setVisibility(View.VISIBLE);
-                if (!temp.getCode().equals("200")) {
-                    Utils.hintDialog(this, temp.getMsg(), 2);
+                if (!commonBean.getCode().equals("200")) {
+                    Utils.hintDialog(this, commonBean.getMsg(), 2);
                     return;
                 }
-                glide(temp.getResult().getImg(), sTopImg);
-                commonList = temp.getResult().getData();
+                glide(commonBean.getResult().getImg(), sTopImg);
+                commonList = commonBean.getResult().getData();
                 MainCommonAdapter gridAdapter = new MainCommonAdapter(this, commonList, R.layout.app_main_common_item1_layout);
                 sGrid.setAdapter(gridAdapter);
                 break;
