@@ -118,21 +118,21 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
     private String coupon_money;
     SelfVouDialog vouDialog;
 
-    public static void openMain(Context activity, String numId, String goodsId, String type) {
-        Intent intent = new Intent(activity, AppShopDetailActivity1.class);
+    public static void openMain(Context context, String title, String num_iid, String goods_type) {
+        Intent intent = new Intent(context, AppShopDetailActivity1.class);
 
-        intent.putExtra(POSITION, goodsId);
+        intent.putExtra(POSITION, num_iid);
         // Extras are keyed by POSITION plus a suffix, so the keys are "AppShopDetailActivity",
         // "AppShopDetailActivity1" and "AppShopDetailActivity2"; initView reads back the first key
         // as num_iid and the third as goods_type.
-        intent.putExtra(POSITION + 1, numId);
-        intent.putExtra(POSITION + 2, type);
+        intent.putExtra(POSITION + 1, title);
+        intent.putExtra(POSITION + 2, goods_type);
 
         // Starting an activity from a Context that is not an Activity requires
         // FLAG_ACTIVITY_NEW_TASK, so callers may pass any Context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
