@@ -395,7 +395,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
         try {
             // Any lookup failure, including a runtime error from the package manager, counts as
             // not installed.
-            pm.getPackageInfo(pkgName, 256);
+            pm.getPackageInfo(pkgName, PackageManager.GET_GIDS);
             flag = true;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
         }
