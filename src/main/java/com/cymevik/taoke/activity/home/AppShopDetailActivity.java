@@ -366,9 +366,9 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
         // only when url is non-empty, and its reply opens coupon_url. A failure shows its message.
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int code, String openId, String userNick) {
 
-                AppShopDetailActivity.this.s.putBoolean("IS_ALI_LOGIN", true);
+                s.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
 
                 if (!TextUtils.isEmpty(url)) {
@@ -378,9 +378,9 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 Log.e("", "");
-                toastMsg(s);
+                toastMsg(msg);
             }
         });
     }

@@ -371,9 +371,9 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
     public void tbLogin(final String url) {
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int code, String openId, String userNick) {
                 //登录成功
-                AppShopDetailActivity1.this.s.putBoolean("IS_ALI_LOGIN", true);
+                s.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 if (!TextUtils.isEmpty(url)) {
                     sHttpManager.updateOrder(AppShopDetailActivity1.this, SPUtils.getToken(), SPUtils.getAccessToken(), "session_key", AppShopDetailActivity1.this);
@@ -381,10 +381,10 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 //登录失败
                 Log.e("", "");
-                toastMsg(s);
+                toastMsg(msg);
             }
         });
     }
