@@ -512,7 +512,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                 showProgressDialog("正在跳转..", 0);
 
                 BaseParameter hashMap = BaseParameter.getHashMap();
-                Observable<BaseBean> getCodeOb = RtRxOkHttp.getApiService().getGoodsVouNet(hashMap);
+                Observable<BaseBean> getVouOb = RtRxOkHttp.getApiService().getGoodsVouNet(hashMap);
 
                 hashMap.put("num_iid", num_iid);
                 hashMap.put("goods_type", goods_type);
@@ -520,16 +520,16 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                 hashMap.put("token", SPUtils.getToken());
                 // Tag 20 is this listener's own request. On code2 200 it branches by goods_type
                 // the same way as goBuy(). Otherwise it shows msg2.
-                RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getCodeOb, new HttpRxListener() {
+                RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getVouOb, new HttpRxListener() {
                     @Override
                     public void httpResponse(Object response, boolean isSucess, int code) {
                         dismissLoading();
                         hideProgressDialog();
                         // A failed request hands over its error, not a bean, and the claim stops.
                         if (!isSucess) return;
-                        BaseBean o = (BaseBean) response;
+                        BaseBean vouBean = (BaseBean) response;
 
-                        if (o.getCode2() == 200) {
+                        if (vouBean.getCode2() == 200) {
                             switch (goods_type) {
                                 case "0":  //0 淘宝
                                 case "1":  //1 天猫
@@ -560,7 +560,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                             }
                         } else {
                             hideProgressDialog();
-                            ToastUtils.toast(AppShopDetailActivity.this, o.getMsg2());
+                            ToastUtils.toast(AppShopDetailActivity.this, vouBean.getMsg2());
 
                         }
 

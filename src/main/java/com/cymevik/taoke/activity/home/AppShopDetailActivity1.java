@@ -461,10 +461,10 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
                         hideProgressDialog();
                         // A failed request hands over its error, not a bean, and the claim stops.
                         if (!isOk) return;
-                        BaseBean myInfoBean = (BaseBean) response;
+                        BaseBean vouBean = (BaseBean) response;
                         // On success, the branching repeats goBuy per goods_type, so any change
                         // there must be mirrored here.
-                        if (myInfoBean.getCode2() == 200) {
+                        if (vouBean.getCode2() == 200) {
                             switch (goods_type) {
                                 case "0":
                                     //先判断是否淘宝登录了没有
@@ -494,7 +494,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
                             }
                         } else {
                             hideProgressDialog();
-                            ToastUtils.toast(AppShopDetailActivity1.this, myInfoBean.getMsg2());
+                            ToastUtils.toast(AppShopDetailActivity1.this, vouBean.getMsg2());
                         }
                     }
                 }, 20);
