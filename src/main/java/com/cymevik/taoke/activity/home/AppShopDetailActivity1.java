@@ -436,9 +436,9 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
         }
     }
 
-    public void hintDialog(final String coupon_price) {
-        // coupon_price is used only in the message; the request below sends coupon_money.
-        vouDialog = new SelfVouDialog(this, "购买该商品，将扣除" + coupon_price + "元商城抵用券，此操作不可撤销");
+    public void hintDialog(final String content) {
+        // content is used only in the message; the request below sends coupon_money.
+        vouDialog = new SelfVouDialog(this, "购买该商品，将扣除" + content + "元商城抵用券，此操作不可撤销");
         vouDialog.show();
         vouDialog.setYesOnclickListener(new View.OnClickListener() {
             @Override
