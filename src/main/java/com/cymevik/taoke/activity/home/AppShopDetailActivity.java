@@ -154,7 +154,6 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     @SuppressLint("SetTextI18n")
     private void setViewData(final GoodDetailBean.ResultBean info) {
         coupon_url = info.getCoupon_click_url();
-        // Only the exact string "0" hides the coupon row. "0.00" still shows it.
         tvName.setText("     " + info.getTitle());
         tvPrice.setText(info.getReserve_price() + "");
         tv1.setText(info.getCoupon_price() + "");
