@@ -430,13 +430,13 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
     }
 
     @Override
-    public void httpResponse(Object result, boolean tag, int requestCode) {
+    public void httpResponse(Object result, boolean isSuccess, int requestCode) {
         // Only request 1 shows the loading indicator, but any response hides it. Whichever of the
         // two arrives first dismisses it.
         dismissLoading();
-        // A failed call (tag false) or a code other than 200 is ignored and leaves the views
+        // A failed call (isSuccess false) or a code other than 200 is ignored and leaves the views
         // unchanged.
-        if (tag) {
+        if (isSuccess) {
             switch (requestCode) {
                 case 1://详情
                     GoodDetailBean goodDetailBean = (GoodDetailBean) result;
