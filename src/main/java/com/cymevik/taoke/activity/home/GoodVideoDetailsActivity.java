@@ -220,8 +220,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
         coupon_url = info.getCoupon_click_url();
         coupon_money = info.getCoupon_money();
         shareUrl = "http://api.example//App/team/share?num_iid=" + info.getNum_iid() + "&id=" + userID + "&goods_type=" + goods_type;
-        txt2 = info.getTitle();
-        // The displayed name is padded with five spaces. txt2 and the clipboard copy use the
+        shareSummary = info.getTitle();
+        // The displayed name is padded with five spaces. shareSummary and the clipboard copy use the
         // unpadded title.
         tvName.setText("     " + info.getTitle());
         tvPrice.setText("" + info.getReserve_price());
@@ -457,8 +457,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
 
     private ArrayList<String> listShare = new ArrayList<>();
-    String txt1 = "淘时代";
-    String txt2 = "";
+    String shareTitle = "淘时代";
+    String shareSummary = "";
 
     @OnClick({R.id.ivBack, R.id.rlQuan, R.id.tvBuy, R.id.tvShare, R.id.tvSharePrice})
     public void onViewClicked(View view) {
@@ -524,13 +524,13 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
     @Override
     public void qq() {
-        QQShare.getInstance(this).onClickShare(shareUrl, "http://static.example/public/logo.png", txt1, txt2);
+        QQShare.getInstance(this).onClickShare(shareUrl, "http://static.example/public/logo.png", shareTitle, shareSummary);
     }
 
     @Override
     public void zone() {
         // listShare holds the single image URL added in initData.
-        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, txt1, txt2);
+        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, shareTitle, shareSummary);
     }
 
     @Override
