@@ -410,12 +410,12 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
      */
     private void getLikeNet() {
         BaseParameter map = BaseParameter.getHashMap();
-        Observable<GoodLikeListBean> goodDeatilsLikeNet = RtRxOkHttp.getApiService().getGoodsLikeListNet(map);
+        Observable<GoodLikeListBean> goodsLikeNet = RtRxOkHttp.getApiService().getGoodsLikeListNet(map);
         map.put("title", title);
         map.put("token", SPUtils.getToken());
         map.put("goods_type", "" + goods_type);
         // Request code 2 routes the result to the "liked goods" branch of httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(this, goodDeatilsLikeNet, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, goodsLikeNet, this, 2);
     }
 
     private void initRcy() {
