@@ -314,8 +314,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
         List<View> list = new ArrayList<>();
         list.add(mVideoView);
         viewPager = new ViewPager(this);
-        // -1 is MATCH_PARENT for both width and height.
-        viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         list.add(viewPager);
         rlState.setVisibility(View.GONE);
         vp.setAdapter(new ViewPagerVideoAdapter(list));
