@@ -169,7 +169,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
                 ResPhoneAccountBean phoneAccountBean = gson(response, ResPhoneAccountBean.class);
                 // Only code "200" moves the chain on to takeTime.
                 if (phoneAccountBean.getCode().equals("200")) {
-                    getakeTime();
+                    getTakeTime();
                 } else {
                     hideProgressDialog();
                     Utils.hintDialog(this, phoneAccountBean.getMsg(), 2);
@@ -184,7 +184,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
      * Requests the allowance whose "result" becomes "max" in the call request. The reply arrives
      * as request code 2.
      */
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter map = BaseParameter.getHashMap();
         Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(map);
         map.put("token", SPUtils.getToken());
