@@ -24,7 +24,7 @@ public class AppMyCallActivity extends BaseActivity {
     TextView sTitle;
     @BindView(R.id.sList)
     ListView sList;
-    private List<Contact> repets;
+    private List<Contact> contacts;
 
     @Override
     protected void initView() {
@@ -42,13 +42,13 @@ public class AppMyCallActivity extends BaseActivity {
     protected void initData() {
         // bean must carry a non-empty List<Contact>. The title shows the first contact's first
         // name.
-        repets = (List<Contact>) bean.getObject();
-        sTitle.setText(repets.get(0).getFirstName());
-        CallListAdapter adapter = new CallListAdapter(this, repets, R.layout.app_call_item_layout);
+        contacts = (List<Contact>) bean.getObject();
+        sTitle.setText(contacts.get(0).getFirstName());
+        CallListAdapter adapter = new CallListAdapter(this, contacts, R.layout.app_call_item_layout);
         sList.setAdapter(adapter);
         // The call icon opens the call screen for that row's name and number.
         adapter.setOnAppItemClickListener(position -> startActivity(new Intent(this, MyCallActivity.class)
-                .putExtra("data", repets.get(position).getFirstName()).putExtra("data2", repets.get(position).getMobile())));
+                .putExtra("data", contacts.get(position).getFirstName()).putExtra("data2", contacts.get(position).getMobile())));
     }
 
     @Subscribe(sticky = true)
