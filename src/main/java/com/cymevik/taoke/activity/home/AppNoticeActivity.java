@@ -33,7 +33,7 @@ import rx.Observable;
  */
 public class AppNoticeActivity extends BaseActivity implements HttpRxListener {
 
-    HomeMsgAdapter demoAdapter;
+    HomeMsgAdapter msgAdapter;
     @BindView(R.id.list)
     ListView list;
 
@@ -63,8 +63,8 @@ public class AppNoticeActivity extends BaseActivity implements HttpRxListener {
 
         // The adapter shares dataList. Replies change that same list and then notify, so it must
         // not be replaced with a new list.
-        demoAdapter = new HomeMsgAdapter(context, R.layout.msg_item, dataList);
-        list.setAdapter(demoAdapter);
+        msgAdapter = new HomeMsgAdapter(context, R.layout.msg_item, dataList);
+        list.setAdapter(msgAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -121,7 +121,7 @@ public class AppNoticeActivity extends BaseActivity implements HttpRxListener {
                     dataList.clear();
                 }
                 dataList.addAll(result);
-                demoAdapter.notifyDataSetChanged();
+                msgAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.toast(context, msg.getMsg());
             }
