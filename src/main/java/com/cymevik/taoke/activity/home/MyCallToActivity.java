@@ -21,12 +21,12 @@ public class MyCallToActivity extends BaseActivity {
     TextView desc;
 
     @BindView(R.id.name)
-    TextView tv;
+    TextView name;
     @BindView(R.id.phone)
     TextView phone;
 
     @BindView(R.id.btn)
-    TextView goCall;
+    TextView close;
 
 
     @Override
@@ -38,7 +38,7 @@ public class MyCallToActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        tv.setText(getIntent().getStringExtra("data"));
+        name.setText(getIntent().getStringExtra("data"));
         phone.setText("手机号码： "+getIntent().getStringExtra("data2"));
 
         // Closes the screen 5000 ms after initData. This timer runs even if the button has already
@@ -51,7 +51,7 @@ public class MyCallToActivity extends BaseActivity {
         }, 5000);
         // The third extra is shown as the description text.
         desc.setText(getIntent().getStringExtra("data3"));
-        goCall.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -26,11 +26,11 @@ public class MyCallToActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
-    // The view with id name is bound to the field tv. The view with id btn is bound to goCall as a
+    // The view with id name is bound to the field name. The view with id btn is bound to close as a
     // TextView.
-    target.tv = Utils.findRequiredViewAsType(source, R.id.name, "field 'tv'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
-    target.goCall = Utils.findRequiredViewAsType(source, R.id.btn, "field 'goCall'", TextView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.btn, "field 'close'", TextView.class);
   }
 
   @Override
@@ -42,8 +42,8 @@ public class MyCallToActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.desc = null;
-    target.tv = null;
+    target.name = null;
     target.phone = null;
-    target.goCall = null;
+    target.close = null;
   }
 }
