@@ -294,16 +294,16 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     }
 
     @Override
-    public void httpResponse(Object o, boolean isSucess, int code) {
+    public void httpResponse(Object o, boolean isSuccess, int requestCode) {
         hideProgressDialog();
 
         // On failure the progress dialog and the loading indicator are hidden. A non-200 code
         // leaves the views unfilled.
-        if (!isSucess) {
+        if (!isSuccess) {
             dismissLoading();
             return;
         }
-        switch (code) {
+        switch (requestCode) {
             case 1:
                 dismissLoading();
                 GoodDetailBean des = (GoodDetailBean) o;
@@ -521,11 +521,11 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                 // the same way as goBuy(). Otherwise it shows msg2.
                 RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getVouOb, new HttpRxListener() {
                     @Override
-                    public void httpResponse(Object response, boolean isSucess, int code) {
+                    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
                         dismissLoading();
                         hideProgressDialog();
                         // A failed request hands over its error, not a bean, and the claim stops.
-                        if (!isSucess) return;
+                        if (!isSuccess) return;
                         BaseBean vouBean = (BaseBean) response;
 
                         if (vouBean.getCode2() == 200) {
