@@ -413,11 +413,11 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     }
 
     @Override
-    public void response(Object o, String url) {
+    public void response(Object o, String action) {
 
         hideProgressDialog();
 
-        switch (url) {
+        switch (action) {
 
             // A non-200 code shows the failure dialog. Otherwise coupon_url is opened through
             // AliManage.
