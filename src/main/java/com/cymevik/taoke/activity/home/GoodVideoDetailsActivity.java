@@ -167,7 +167,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
      */
     private static final String POSITION = "AppShopDetailActivity";
 
-    public void setVouDialog() {
+    public void showCoupon() {
         AliManage.getInstance(this).showUrl(coupon_url, new TaoGoodsLitener());
     }
 
@@ -470,7 +470,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
                 // The IS_ALI_LOGIN flag persists in sp. It is set only by a successful tbLogin,
                 // after which the coupon URL opens directly.
                 if (sp.getBoolean("IS_ALI_LOGIN")) {
-                    setVouDialog();
+                    showCoupon();
                 } else {
                     tbLogin(coupon_url);
                 }
@@ -499,7 +499,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
                 sp.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 if (!TextUtils.isEmpty(coupon_url)) {
-                    setVouDialog();
+                    showCoupon();
                 }
             }
 
