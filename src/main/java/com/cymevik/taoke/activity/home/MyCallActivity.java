@@ -35,7 +35,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
     @BindView(R.id.ivBack)
     ImageView iv_back;
     @BindView(R.id.tvs)
-    TextView tv;
+    TextView name;
     @BindView(R.id.phone)
     TextView phone;
 
@@ -56,7 +56,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
     public void initData() {
         tvTitle.setText("简介");
 
-        tv.setText(getIntent().getStringExtra("data"));
+        name.setText(getIntent().getStringExtra("data"));
         // Every later request uses this number as the number being called.
         mobile=getIntent().getStringExtra("data2");
         // The name decides only which number is displayed. The number actually called is always

@@ -31,7 +31,7 @@ public class MyCallActivity_ViewBinding implements Unbinder {
     // message.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'iv_back'", ImageView.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.id.tvs, "field 'tv'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tvs, "field 'name'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     target.goCall = Utils.findRequiredViewAsType(source, R.id.goCall, "field 'goCall'", ImageView.class);
   }
@@ -46,7 +46,7 @@ public class MyCallActivity_ViewBinding implements Unbinder {
 
     target.tvTitle = null;
     target.iv_back = null;
-    target.tv = null;
+    target.name = null;
     target.phone = null;
     target.goCall = null;
   }
