@@ -48,15 +48,15 @@ public class AppPrivilegeActivity extends BaseActivity implements RxJavaCallBack
     @Override
     public void response(Object o, String tag) {
 
-        ResVipCateBean bean = gson(o, ResVipCateBean.class);
+        ResVipCateBean cateBean = gson(o, ResVipCateBean.class);
         // The code is compared as the string "200". Any other value only shows the server message
         // and sets no adapter.
-        if (!bean.getCode().equals("200")) {
-            toast(bean.getMsg());
+        if (!cateBean.getCode().equals("200")) {
+            toast(cateBean.getMsg());
             return;
         }
 
-        List<ResVipCateBean.ResultBean> result = bean.getResult();
+        List<ResVipCateBean.ResultBean> result = cateBean.getResult();
 
         // A null or empty result leaves the list without an adapter, so the screen stays empty.
         if (result != null && result.size() > 0) {

@@ -162,12 +162,12 @@ public class AppMerchantDetailActivity extends BaseActivity implements RxJavaCal
         switch (method) {
             case "coupon":
                 showLog(response.toString());
-                ResBaseBean bean = gson(response, ResBaseBean.class);
+                ResBaseBean couponBean = gson(response, ResBaseBean.class);
                 // hintDialog gets 2 when the code is not "200" and 1 when it is.
-                if (!bean.getCode().equals("200")) {
-                    Utils.hintDialog(this, bean.getMsg(), 2);
+                if (!couponBean.getCode().equals("200")) {
+                    Utils.hintDialog(this, couponBean.getMsg(), 2);
                 } else {
-                    Utils.hintDialog(this, bean.getMsg(), 1);
+                    Utils.hintDialog(this, couponBean.getMsg(), 1);
                 }
                 break;
         }
