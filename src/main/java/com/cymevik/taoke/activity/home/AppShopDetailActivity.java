@@ -477,7 +477,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                         "com.xunmeng.pinduoduo");
                 if (isInstall) {
 
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(coupon_url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(coupon_url));
                     startActivity(intent);
                     finish();
                 } else {
@@ -546,7 +546,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                                             "com.xunmeng.pinduoduo");
                                     if (isInstall) {
 
-                                        Intent intent = new Intent("android.intent.action.VIEW",
+                                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse(coupon_url));
                                         startActivity(intent);
                                         finish();
