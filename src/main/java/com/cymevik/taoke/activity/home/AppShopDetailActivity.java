@@ -154,7 +154,6 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     @SuppressLint("SetTextI18n")
     private void setViewData(final GoodDetailBean.ResultBean info) {
         coupon_url = info.getCoupon_click_url();
-        // Only the exact string "0" hides the coupon row. "0.00" still shows it.
         tvName.setText("     " + info.getTitle());
         tvPrice.setText(info.getReserve_price() + "");
         tv1.setText(info.getCoupon_price() + "");
@@ -295,16 +294,16 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     }
 
     @Override
-    public void httpResponse(Object o, boolean isSucess, int code) {
+    public void httpResponse(Object o, boolean isSuccess, int requestCode) {
         hideProgressDialog();
 
         // On failure the progress dialog and the loading indicator are hidden. A non-200 code
         // leaves the views unfilled.
-        if (!isSucess) {
+        if (!isSuccess) {
             dismissLoading();
             return;
         }
-        switch (code) {
+        switch (requestCode) {
             case 1:
                 dismissLoading();
                 GoodDetailBean des = (GoodDetailBean) o;
@@ -366,9 +365,9 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
         // only when url is non-empty, and its reply opens coupon_url. A failure shows its message.
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int code, String openId, String userNick) {
 
-                AppShopDetailActivity.this.s.putBoolean("IS_ALI_LOGIN", true);
+                s.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
 
                 if (!TextUtils.isEmpty(url)) {
@@ -378,9 +377,9 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 Log.e("", "");
-                toastMsg(s);
+                toastMsg(msg);
             }
         });
     }
@@ -414,16 +413,16 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
     }
 
     @Override
-    public void response(Object o, String url) {
+    public void response(Object o, String action) {
 
         hideProgressDialog();
 
-        switch (url) {
+        switch (action) {
 
             // A non-200 code shows the failure dialog. Otherwise coupon_url is opened through
             // AliManage.
             case "session_key":
-                ResBindSessionKeyBean bean = (ResBindSessionKeyBean) gson(o, ResBindSessionKeyBean.class);
+                ResBindSessionKeyBean bean = gson(o, ResBindSessionKeyBean.class);
                 if (!bean.getCode().equals("200")) {
                     Utils.hintDialog(this, "领券失败", 2);
                     return;
@@ -432,7 +431,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                         .showUrl(coupon_url, new TaoGoodsLitener());
                 break;
             case "consume":
-                ResConsumeBean resConsumeBean = (ResConsumeBean) gson(o, ResConsumeBean.class);
+                ResConsumeBean resConsumeBean = gson(o, ResConsumeBean.class);
 
                 if (!resConsumeBean.getCode().equals("200")) {
                     Utils.hintDialog(this, "服务器异常", 2);
@@ -478,7 +477,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                         "com.xunmeng.pinduoduo");
                 if (isInstall) {
 
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(coupon_url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(coupon_url));
                     startActivity(intent);
                     finish();
                 } else {
@@ -512,7 +511,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                 showProgressDialog("正在跳转..", 0);
 
                 BaseParameter hashMap = BaseParameter.getHashMap();
-                Observable<BaseBean> getCodeOb = RtRxOkHttp.getApiService().getGoodsVouNet(hashMap);
+                Observable<BaseBean> getVouOb = RtRxOkHttp.getApiService().getGoodsVouNet(hashMap);
 
                 hashMap.put("num_iid", num_iid);
                 hashMap.put("goods_type", goods_type);
@@ -520,16 +519,16 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                 hashMap.put("token", SPUtils.getToken());
                 // Tag 20 is this listener's own request. On code2 200 it branches by goods_type
                 // the same way as goBuy(). Otherwise it shows msg2.
-                RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getCodeOb, new HttpRxListener() {
+                RtRxOkHttp.getInstance().createRtRx(AppShopDetailActivity.this, getVouOb, new HttpRxListener() {
                     @Override
-                    public void httpResponse(Object response, boolean isSucess, int code) {
+                    public void httpResponse(Object response, boolean isSuccess, int requestCode) {
                         dismissLoading();
                         hideProgressDialog();
                         // A failed request hands over its error, not a bean, and the claim stops.
-                        if (!isSucess) return;
-                        BaseBean o = (BaseBean) response;
+                        if (!isSuccess) return;
+                        BaseBean vouBean = (BaseBean) response;
 
-                        if (o.getCode2() == 200) {
+                        if (vouBean.getCode2() == 200) {
                             switch (goods_type) {
                                 case "0":  //0 淘宝
                                 case "1":  //1 天猫
@@ -547,7 +546,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                                             "com.xunmeng.pinduoduo");
                                     if (isInstall) {
 
-                                        Intent intent = new Intent("android.intent.action.VIEW",
+                                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse(coupon_url));
                                         startActivity(intent);
                                         finish();
@@ -560,7 +559,7 @@ public class AppShopDetailActivity extends BaseActivity implements HttpRxListene
                             }
                         } else {
                             hideProgressDialog();
-                            ToastUtils.toast(AppShopDetailActivity.this, o.getMsg2());
+                            ToastUtils.toast(AppShopDetailActivity.this, vouBean.getMsg2());
 
                         }
 

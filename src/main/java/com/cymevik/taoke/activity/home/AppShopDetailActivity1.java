@@ -118,21 +118,21 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
     private String coupon_money;
     SelfVouDialog vouDialog;
 
-    public static void openMain(Context activity, String numId, String goodsId, String type) {
-        Intent intent = new Intent(activity, AppShopDetailActivity1.class);
+    public static void openMain(Context context, String title, String num_iid, String goods_type) {
+        Intent intent = new Intent(context, AppShopDetailActivity1.class);
 
-        intent.putExtra(POSITION, goodsId);
+        intent.putExtra(POSITION, num_iid);
         // Extras are keyed by POSITION plus a suffix, so the keys are "AppShopDetailActivity",
         // "AppShopDetailActivity1" and "AppShopDetailActivity2"; initView reads back the first key
         // as num_iid and the third as goods_type.
-        intent.putExtra(POSITION + 1, numId);
-        intent.putExtra(POSITION + 2, type);
+        intent.putExtra(POSITION + 1, title);
+        intent.putExtra(POSITION + 2, goods_type);
 
         // Starting an activity from a Context that is not an Activity requires
         // FLAG_ACTIVITY_NEW_TASK, so callers may pass any Context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -371,9 +371,9 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
     public void tbLogin(final String url) {
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int code, String openId, String userNick) {
                 //登录成功
-                AppShopDetailActivity1.this.s.putBoolean("IS_ALI_LOGIN", true);
+                s.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 if (!TextUtils.isEmpty(url)) {
                     sHttpManager.updateOrder(AppShopDetailActivity1.this, SPUtils.getToken(), SPUtils.getAccessToken(), "session_key", AppShopDetailActivity1.this);
@@ -381,10 +381,10 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 //登录失败
                 Log.e("", "");
-                toastMsg(s);
+                toastMsg(msg);
             }
         });
     }
@@ -395,7 +395,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
         try {
             // Any lookup failure, including a runtime error from the package manager, counts as
             // not installed.
-            pm.getPackageInfo(pkgName, 256);
+            pm.getPackageInfo(pkgName, PackageManager.GET_GIDS);
             flag = true;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
         }
@@ -436,9 +436,9 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
         }
     }
 
-    public void hintDialog(final String coupon_price) {
-        // coupon_price is used only in the message; the request below sends coupon_money.
-        vouDialog = new SelfVouDialog(this, "购买该商品，将扣除" + coupon_price + "元商城抵用券，此操作不可撤销");
+    public void hintDialog(final String content) {
+        // content is used only in the message; the request below sends coupon_money.
+        vouDialog = new SelfVouDialog(this, "购买该商品，将扣除" + content + "元商城抵用券，此操作不可撤销");
         vouDialog.show();
         vouDialog.setYesOnclickListener(new View.OnClickListener() {
             @Override
@@ -461,10 +461,10 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
                         hideProgressDialog();
                         // A failed request hands over its error, not a bean, and the claim stops.
                         if (!isOk) return;
-                        BaseBean myInfoBean = (BaseBean) response;
+                        BaseBean vouBean = (BaseBean) response;
                         // On success, the branching repeats goBuy per goods_type, so any change
                         // there must be mirrored here.
-                        if (myInfoBean.getCode2() == 200) {
+                        if (vouBean.getCode2() == 200) {
                             switch (goods_type) {
                                 case "0":
                                     //先判断是否淘宝登录了没有
@@ -494,7 +494,7 @@ public class AppShopDetailActivity1 extends BaseActivity implements HttpRxListen
                             }
                         } else {
                             hideProgressDialog();
-                            ToastUtils.toast(AppShopDetailActivity1.this, myInfoBean.getMsg2());
+                            ToastUtils.toast(AppShopDetailActivity1.this, vouBean.getMsg2());
                         }
                     }
                 }, 20);

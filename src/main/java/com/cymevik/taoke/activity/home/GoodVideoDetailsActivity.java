@@ -167,7 +167,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
      */
     private static final String POSITION = "AppShopDetailActivity";
 
-    public void setVouDialog() {
+    public void showCoupon() {
         AliManage.getInstance(this).showUrl(coupon_url, new TaoGoodsLitener());
     }
 
@@ -220,8 +220,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
         coupon_url = info.getCoupon_click_url();
         coupon_money = info.getCoupon_money();
         shareUrl = "http://api.example//App/team/share?num_iid=" + info.getNum_iid() + "&id=" + userID + "&goods_type=" + goods_type;
-        txt2 = info.getTitle();
-        // The displayed name is padded with five spaces. txt2 and the clipboard copy use the
+        shareSummary = info.getTitle();
+        // The displayed name is padded with five spaces. shareSummary and the clipboard copy use the
         // unpadded title.
         tvName.setText("     " + info.getTitle());
         tvPrice.setText("" + info.getReserve_price());
@@ -314,8 +314,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
         List<View> list = new ArrayList<>();
         list.add(mVideoView);
         viewPager = new ViewPager(this);
-        // -1 is MATCH_PARENT for both width and height.
-        viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         list.add(viewPager);
         rlState.setVisibility(View.GONE);
         vp.setAdapter(new ViewPagerVideoAdapter(list));
@@ -410,12 +409,12 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
      */
     private void getLikeNet() {
         BaseParameter map = BaseParameter.getHashMap();
-        Observable<GoodLikeListBean> goodDeatilsLikeNet = RtRxOkHttp.getApiService().getGoodsLikeListNet(map);
+        Observable<GoodLikeListBean> goodsLikeNet = RtRxOkHttp.getApiService().getGoodsLikeListNet(map);
         map.put("title", title);
         map.put("token", SPUtils.getToken());
         map.put("goods_type", "" + goods_type);
         // Request code 2 routes the result to the "liked goods" branch of httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(this, goodDeatilsLikeNet, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(this, goodsLikeNet, this, 2);
     }
 
     private void initRcy() {
@@ -430,13 +429,13 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
     }
 
     @Override
-    public void httpResponse(Object result, boolean tag, int requestCode) {
+    public void httpResponse(Object result, boolean isSuccess, int requestCode) {
         // Only request 1 shows the loading indicator, but any response hides it. Whichever of the
         // two arrives first dismisses it.
         dismissLoading();
-        // A failed call (tag false) or a code other than 200 is ignored and leaves the views
+        // A failed call (isSuccess false) or a code other than 200 is ignored and leaves the views
         // unchanged.
-        if (tag) {
+        if (isSuccess) {
             switch (requestCode) {
                 case 1://详情
                     GoodDetailBean goodDetailBean = (GoodDetailBean) result;
@@ -457,8 +456,8 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
 
     private ArrayList<String> listShare = new ArrayList<>();
-    String txt1 = "淘时代";
-    String txt2 = "";
+    String shareTitle = "淘时代";
+    String shareSummary = "";
 
     @OnClick({R.id.ivBack, R.id.rlQuan, R.id.tvBuy, R.id.tvShare, R.id.tvSharePrice})
     public void onViewClicked(View view) {
@@ -471,7 +470,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
                 // The IS_ALI_LOGIN flag persists in sp. It is set only by a successful tbLogin,
                 // after which the coupon URL opens directly.
                 if (sp.getBoolean("IS_ALI_LOGIN")) {
-                    setVouDialog();
+                    showCoupon();
                 } else {
                     tbLogin(coupon_url);
                 }
@@ -500,7 +499,7 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
                 sp.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 if (!TextUtils.isEmpty(coupon_url)) {
-                    setVouDialog();
+                    showCoupon();
                 }
             }
 
@@ -524,13 +523,13 @@ public class GoodVideoDetailsActivity extends BaseActivity implements HttpRxList
 
     @Override
     public void qq() {
-        QQShare.getInstance(this).onClickShare(shareUrl, "http://static.example/public/logo.png", txt1, txt2);
+        QQShare.getInstance(this).onClickShare(shareUrl, "http://static.example/public/logo.png", shareTitle, shareSummary);
     }
 
     @Override
     public void zone() {
         // listShare holds the single image URL added in initData.
-        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, txt1, txt2);
+        QQShare.getInstance(this).shareToQzone(shareUrl, listShare, shareTitle, shareSummary);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
     @BindView(R.id.ivBack)
     ImageView iv_back;
     @BindView(R.id.tvs)
-    TextView tv;
+    TextView name;
     @BindView(R.id.phone)
     TextView phone;
 
@@ -56,7 +56,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
     public void initData() {
         tvTitle.setText("简介");
 
-        tv.setText(getIntent().getStringExtra("data"));
+        name.setText(getIntent().getStringExtra("data"));
         // Every later request uses this number as the number being called.
         mobile=getIntent().getStringExtra("data2");
         // The name decides only which number is displayed. The number actually called is always
@@ -166,10 +166,10 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
     public void response(Object response, String method) {
         switch (method) {
             case "phone_account":
-                ResPhoneAccountBean phoneAccountBean = (ResPhoneAccountBean) gson(response, ResPhoneAccountBean.class);
+                ResPhoneAccountBean phoneAccountBean = gson(response, ResPhoneAccountBean.class);
                 // Only code "200" moves the chain on to takeTime.
                 if (phoneAccountBean.getCode().equals("200")) {
-                    getakeTime();
+                    getTakeTime();
                 } else {
                     hideProgressDialog();
                     Utils.hintDialog(this, phoneAccountBean.getMsg(), 2);
@@ -184,7 +184,7 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener, RxJa
      * Requests the allowance whose "result" becomes "max" in the call request. The reply arrives
      * as request code 2.
      */
-    private void getakeTime() {
+    private void getTakeTime() {
         BaseParameter map = BaseParameter.getHashMap();
         Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(map);
         map.put("token", SPUtils.getToken());
