@@ -65,7 +65,7 @@ public class AppMainCommon1Fragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int id, long position) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if (!s.getBoolean("IS_LOGIN")) {
 
@@ -74,7 +74,7 @@ public class AppMainCommon1Fragment extends BaseFragment implements AdapterView.
         } else {
 
             // Posts both the item's thirdid and its title. The grid version posts only thirdid.
-            postSticky(null, commonList.get(id).getThirdid(), commonList.get(id).getTitle());
+            postSticky(null, commonList.get(position).getThirdid(), commonList.get(position).getTitle());
             goTo(AppKFCWebActivity.class);
         }
     }

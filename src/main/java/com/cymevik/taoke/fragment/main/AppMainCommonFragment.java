@@ -95,7 +95,7 @@ public class AppMainCommonFragment extends BaseFragment implements RxJavaCallBac
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int id, long position) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Without a login it posts the "un_new_main" marker and opens the login screen from the
         // bottom. No item data is sent.
@@ -106,7 +106,7 @@ public class AppMainCommonFragment extends BaseFragment implements RxJavaCallBac
         } else {
 
             // Only thirdid is posted here, unlike the list version, which also posts the title.
-            postSticky(null, commonList.get(id).getThirdid());
+            postSticky(null, commonList.get(position).getThirdid());
             goTo(AppKFCWebActivity.class);
         }
     }
