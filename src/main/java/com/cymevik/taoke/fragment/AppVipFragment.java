@@ -80,7 +80,7 @@ public class AppVipFragment extends BaseFragment implements RxJavaCallBack {
     @Override
     public void response(Object data, String s) {
         showLog(data.toString());
-        ResVipUrlBean bean = (ResVipUrlBean) gson(data, ResVipUrlBean.class);
+        ResVipUrlBean bean = gson(data, ResVipUrlBean.class);
         // A reply without code "200" keeps the URLs that were stored before.
         if (!bean.getCode().equals("200")) {
             toast(bean.getMsg());

@@ -82,7 +82,7 @@ public class AppMainCommon1Fragment extends BaseFragment implements AdapterView.
     @Override
     public void response(Object o, String tag) {
 
-        ResMainCommonBean bean = (ResMainCommonBean) gson(o, ResMainCommonBean.class);
+        ResMainCommonBean bean = gson(o, ResMainCommonBean.class);
 
         // This bean's code is compared as the string "200".
         if (!bean.getCode().equals("200")) {

@@ -70,7 +70,7 @@ public class AppMainCommonFragment extends BaseFragment implements RxJavaCallBac
     @Override
     public void response(Object o, String tag) {
 
-        ResMainCommonBean bean = (ResMainCommonBean) gson(o, ResMainCommonBean.class);
+        ResMainCommonBean bean = gson(o, ResMainCommonBean.class);
 
         if (!bean.getCode().equals("200")) {
 

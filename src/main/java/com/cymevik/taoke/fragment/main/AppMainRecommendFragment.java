@@ -137,7 +137,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
     private void setMoreRecommendList(Object o) {
 
-        ResRecommendListBean bean = (ResRecommendListBean) gson(o, ResRecommendListBean.class);
+        ResRecommendListBean bean = gson(o, ResRecommendListBean.class);
 
         // This bean's code is an int, unlike the string codes compared with "200" elsewhere in
         // this file.
@@ -174,7 +174,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
     private void setRecommendList(Object o) {
 
-        ResRecommendListBean bean = (ResRecommendListBean) gson(o, ResRecommendListBean.class);
+        ResRecommendListBean bean = gson(o, ResRecommendListBean.class);
 
         if (bean.getCode() != 200) {
 
@@ -200,7 +200,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
     private void setMainRecommend(Object o) {
 
-        ResMainRecommendBean bean = (ResMainRecommendBean) gson(o, ResMainRecommendBean.class);
+        ResMainRecommendBean bean = gson(o, ResMainRecommendBean.class);
         if (!bean.getCode().equals("200")) {
 
             Utils.hintDialog(getActivity(), bean.getMsg(), 2);
@@ -222,7 +222,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
     private void setRecommendBanner(Object o) {
 
-        ResRecommendBannerBean bean = (ResRecommendBannerBean) gson(o, ResRecommendBannerBean.class);
+        ResRecommendBannerBean bean = gson(o, ResRecommendBannerBean.class);
 
         if (!bean.getCode().equals("200")) {
 
@@ -251,7 +251,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
     private void setRecommendCate(Object o) {
 
-        ResRecommendCateBean bean = (ResRecommendCateBean) gson(o, ResRecommendCateBean.class);
+        ResRecommendCateBean bean = gson(o, ResRecommendCateBean.class);
 
         if (!bean.getCode().equals("200")) {
 
