@@ -278,7 +278,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
     }
 
     @Override
-    public void onAppItemClick(int id, String type) {
+    public void onAppItemClick(int position, String type) {
 
         if (!MyApp.getIsLogin()) {
 
@@ -289,7 +289,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
             switch (type) {
 
                 case "cate":
-                    String status = cateList.get(id).getType();
+                    String status = cateList.get(position).getType();
                     // Category types not listed here do nothing.
                     switch (status) {
 
@@ -299,7 +299,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
                         case "1":
                             // The permission callback receives only the request code, so the
                             // tapped position is kept in oilPosition for permissionSuccess.
-                            oilPosition = id;
+                            oilPosition = position;
                             requestPermission(AppConstant.LOCATION_REQUEST_PERMISSIONS, 10005);
                             break;
                         case "9":
@@ -307,24 +307,24 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
                             break;
 
                         case "2":
-                            postSticky(cateList.get(id).getTitle(),
-                                    cateList.get(id).getFid()
-                                    , cateList.get(id).getListtype());
+                            postSticky(cateList.get(position).getTitle(),
+                                    cateList.get(position).getFid()
+                                    , cateList.get(position).getListtype());
 
                             goTo(AppMainCateListActivity.class);
                             break;
                         case "3":
-                            postSticky(null, cateList.get(id).getThirdid());
+                            postSticky(null, cateList.get(position).getThirdid());
                             goTo(AppKFCWebActivity.class);
                             break;
                         case "8":
-                            postSticky(null, cateList.get(id).getThirdid(), cateList.get(id).getTitle());
+                            postSticky(null, cateList.get(position).getThirdid(), cateList.get(position).getTitle());
                             goTo(AppKFCWebActivity.class);
                             break;
                         case "14":
                             // Must be set before md52Upper runs, because md52Upper reads the
                             // secret from cateList at cate_position.
-                            cate_position = id;
+                            cate_position = position;
 
                             List<AttrBean> list = new ArrayList<>();
 
@@ -334,7 +334,7 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
 
                             // The phone is appended directly after thirdid with no separator,
                             // followed by the timestamp parameter.
-                            String mBaseURL = cateList.get(id).getThirdid()
+                            String mBaseURL = cateList.get(position).getThirdid()
                                     + phone
                                     + "&timestamp=" + time;
 
@@ -342,21 +342,21 @@ public class AppMainRecommendFragment extends BaseFragment implements RxJavaCall
                             // is never part of the signed string.
                             String mURL = mBaseURL + "&sign=" + md52Upper(list, mBaseURL);
 
-                            postSticky(null, mURL, cateList.get(id).getTitle());
+                            postSticky(null, mURL, cateList.get(position).getTitle());
                             goTo(AppKFCWebActivity.class);
                             break;
                     }
                     break;
                 case "recommend":
                     postSticky(null,
-                            recommend.get(id).getThirdid(),
-                            recommend.get(id).getTitle());
+                            recommend.get(position).getThirdid(),
+                            recommend.get(position).getTitle());
                     goTo(AppKFCWebActivity.class);
                     break;
                 case "recommend_list":
                     // num_iid becomes a string by concatenation with "".
-                    postSticky(recommendList.get(id).getD_title(),
-                            "" + recommendList.get(id).getNum_iid(), "1");
+                    postSticky(recommendList.get(position).getD_title(),
+                            "" + recommendList.get(position).getNum_iid(), "1");
                     goTo(AppShopDetailActivity.class);
                     break;
             }
