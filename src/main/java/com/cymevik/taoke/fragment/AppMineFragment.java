@@ -64,11 +64,8 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
     CircleImageView sAvatar;
     @BindView(R.id.phone)
     TextView phone;
-    /**
-     * The field jse is bound to the view id yse.
-     */
     @BindView(R.id.yse)
-    TextView jse;
+    TextView grade;
     @BindView(R.id.money)
     TextView money;
     @BindView(R.id.sToday)
@@ -236,7 +233,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
             // Level and P_1 are saved through SP on every successful profile load.
             SP.level(getActivity(), userInfoBean.getResult().getLevel());
             SP.pid(getActivity(), userInfoBean.getResult().getP_1());
-            jse.setText("级别：" + userInfoBean.getResult().getGrade_name());
+            grade.setText("级别：" + userInfoBean.getResult().getGrade_name());
             // The upgrade button shows only for this exact grade name; any other name hides it.
             if (userInfoBean.getResult().getGrade_name().equals("普通会员")) {
                 sVIP.setVisibility(View.VISIBLE);

@@ -56,9 +56,7 @@ public class AppMineFragment_ViewBinding implements Unbinder {
     target.sMineInfoLayout = Utils.findRequiredView(source, R.id.sMineInfoLayout, "field 'sMineInfoLayout'");
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
-    // Field jse is read from the view whose id is yse. Lookup errors name the field, so they say
-    // jse.
-    target.jse = Utils.findRequiredViewAsType(source, R.id.yse, "field 'jse'", TextView.class);
+    target.grade = Utils.findRequiredViewAsType(source, R.id.yse, "field 'grade'", TextView.class);
     target.sWithdraw = Utils.findRequiredViewAsType(source, R.id.sWithdraw, "field 'sWithdraw'", TextView.class);
     target.sAvatar = Utils.findRequiredViewAsType(source, R.id.sAvatar, "field 'sAvatar'", CircleImageView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
@@ -203,7 +201,7 @@ public class AppMineFragment_ViewBinding implements Unbinder {
     target.sMineInfoLayout = null;
     target.phone = null;
     target.money = null;
-    target.jse = null;
+    target.grade = null;
     target.sWithdraw = null;
     target.sAvatar = null;
     target.mToolbar = null;
