@@ -180,13 +180,13 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void httpResponse(Object object, boolean b, int type) {
+    public void httpResponse(Object object, boolean success, int requestCode) {
         // The dialog is hidden for every response, whether it succeeded or not. This includes the
         // request sent from goOrder's login callback.
         hideProgressDialog();
         // Failed responses are otherwise ignored, and the screen keeps its previous values.
-        if (b)
-            switch (type) {
+        if (success)
+            switch (requestCode) {
                 case 1:
                     setInfo(object);
                     break;
@@ -204,19 +204,19 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
     @SuppressLint("SetTextI18n")
     private void setEarnings(Object object) {
-        MySyBean o = (MySyBean) object;
+        MySyBean earnings = (MySyBean) object;
         // Here the code is compared as the string "200", while setInfo compares its code as a
         // number.
-        if (o.getCode().equals("200")) {
+        if (earnings.getCode().equals("200")) {
             // Prefixing "" always hands setText text, never an int that it would treat as a
             // resource id.
-            money.setText("" + o.getResult().getBalance());
-            sToday.setText("" + o.getResult().getToday_estimate());
-            sLastDay.setText("" + o.getResult().getYestoday_estimate());
-            sMonth.setText("" + o.getResult().getMonth());
-            sLastMonth.setText("" + o.getResult().getLast_month());
+            money.setText("" + earnings.getResult().getBalance());
+            sToday.setText("" + earnings.getResult().getToday_estimate());
+            sLastDay.setText("" + earnings.getResult().getYestoday_estimate());
+            sMonth.setText("" + earnings.getResult().getMonth());
+            sLastMonth.setText("" + earnings.getResult().getLast_month());
         } else {
-            ToastUtils.toast(getActivity(), o.getMsg());
+            ToastUtils.toast(getActivity(), earnings.getMsg());
         }
     }
 
