@@ -250,28 +250,28 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                 case 5:
                     marqueeView = (MyMarqueeView) getView().findViewById(R.id.marqueeView);
 
-                    NtBean b= (NtBean) bean;
+                    NtBean noticeBean = (NtBean) bean;
                     // Cleared before refilling, so a refresh shows the new notices instead of
                     // adding them after the old ones.
-                    info1.clear();
-                    for (String s: b.getResult()
+                    notices.clear();
+                    for (String s: noticeBean.getResult()
                          ) {
-                        info1.add(s);
+                        notices.add(s);
                     }
 
-                    marqueeView.startWithList(info1);
+                    marqueeView.startWithList(notices);
 
-                    marqueeView.startWithList(info1, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                    marqueeView.startWithList(notices, R.anim.anim_bottom_in, R.anim.anim_top_out);
 
                     break;
                 case 55:
                     // A later page is appended to the list the adapter was built on in case 3,
                     // then the adapter is notified. This relies on case 3 having set both products
                     // and couponsAdapter first. An empty or null page leaves the list unchanged.
-                    HomeGoodsBean bean11 = (HomeGoodsBean) bean;
-                    if (bean11.getCode().equals("200")) {
+                    HomeGoodsBean morePage = (HomeGoodsBean) bean;
+                    if (morePage.getCode().equals("200")) {
                         page++;
-                        List<HomeGoodsBean.ResultBean.ProductsBean> products = bean11.getResult().getProducts();
+                        List<HomeGoodsBean.ResultBean.ProductsBean> products = morePage.getResult().getProducts();
                         if (products != null && products.size() > 0) {
                             this.products.addAll(products);
                             couponsAdapter.notifyDataSetChanged();
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
     }
 
 
-    List<String> info1=new ArrayList<>();
+    List<String> notices=new ArrayList<>();
     private List<HomeGoodsBean.ResultBean.ProductsBean> products;
 
     private void setDataList(List<HomeGoodsBean.ResultBean.ProductsBean> products) {
@@ -532,8 +532,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
 
     private void getGoodthing() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<GGoodBean> getG = RtRxOkHttp.getApiService().getGoodthing(baseParameter);
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), getG, this, 7);
+        Observable<GGoodBean> goodthing = RtRxOkHttp.getApiService().getGoodthing(baseParameter);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), goodthing, this, 7);
     }
     /**
      * Asks for articles placed on the index position in the given category; the reply is handled
@@ -543,14 +543,14 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
         BaseParameter baseParameter = BaseParameter.getHashMap();
         baseParameter.put("position","index");
         baseParameter.put("catid","23");
-        Observable<HomeMsg> getMsg = RtRxOkHttp.getApiService().getArticleLists(baseParameter);
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), getMsg, this, 8);
+        Observable<HomeMsg> articles = RtRxOkHttp.getApiService().getArticleLists(baseParameter);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), articles, this, 8);
     }
 
     private void getNoticeNet() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<NtBean> homeCateNet = RtRxOkHttp.getApiService().getNoticeNet(baseParameter);
-        RtRxOkHttp.getInstance().createRtRx(getActivity(), homeCateNet, this, 5);
+        Observable<NtBean> noticeNet = RtRxOkHttp.getApiService().getNoticeNet(baseParameter);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(), noticeNet, this, 5);
     }
 
     private HomeBanner bannerInfo;
