@@ -46,7 +46,7 @@ public class AdapterUtil {
         return new BaseQuickAdapter<HomeTypeListBean.ResultBean, BaseViewHolder>(layout) {
             @Override
             protected void convert(BaseViewHolder helper, final HomeTypeListBean.ResultBean item, int position) {
-                setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), item.getPict_url());
+                setImg(helper.getView(R.id.sdvPic), item.getPict_url());
                 helper.<TextView>getView(R.id.tvTitle).setText(item.getTitle());
                 helper.<TextView>getView(R.id.tvQuan).setText("券 ￥" + item.getCoupon_money());
                 helper.<TextView>getView(R.id.tvPrice).setText("券后 ￥" + item.getCoupon_price());
@@ -66,7 +66,7 @@ public class AdapterUtil {
         return new BaseQuickAdapter<GoodLikeListBean.ResultBean, BaseViewHolder>(R.layout.item_goods_list) {
             @Override
             protected void convert(BaseViewHolder helper, GoodLikeListBean.ResultBean item, int position) {
-                setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), item.getPict_url());
+                setImg(helper.getView(R.id.sdvPic), item.getPict_url());
                 helper.<TextView>getView(R.id.tvTitle).setText(item.getTitle());
                 helper.<TextView>getView(R.id.tvPrice).setText("券后 ￥" + item.getCoupon_price());
                 helper.<TextView>getView(R.id.tvSales).setText("月销 " + item.getMonth_sales());
@@ -79,7 +79,7 @@ public class AdapterUtil {
         return new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_goods_pic) {
             @Override
             protected void convert(BaseViewHolder helper, String item, int position) {
-                setImgB((SimpleDraweeView) helper.getView(R.id.sdvPic), item);
+                setImgB(helper.getView(R.id.sdvPic), item);
             }
         };
     }

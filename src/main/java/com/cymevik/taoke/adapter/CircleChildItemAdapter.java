@@ -76,8 +76,8 @@ public class CircleChildItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cricle_child, null);
-            holder.sdvPic = (ImageView) convertView.findViewById(R.id.sdvPic);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
+            holder.sdvPic = convertView.findViewById(R.id.sdvPic);
+            holder.tvPrice = convertView.findViewById(R.id.tvPrice);
             // Visibility is set only when a cell is first inflated. Reused cells keep it, which
             // holds because type never changes after construction. A null type throws here.
             if (type.equals("1")) {

@@ -55,9 +55,9 @@ public class CircleChildItemAdapter2 extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cricle_child, null);
-            holder.sdvPic = (ImageView) convertView.findViewById(R.id.sdvPic);
+            holder.sdvPic = convertView.findViewById(R.id.sdvPic);
             // tvPrice is looked up but never given text or visibility in this adapter.
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
+            holder.tvPrice = convertView.findViewById(R.id.tvPrice);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

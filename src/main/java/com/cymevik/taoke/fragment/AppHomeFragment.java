@@ -176,7 +176,7 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener, Vie
         lineLayTitle.getGlobalVisibleRect(rect);
         // Screen y of the title bar's bottom edge. The popup sits 1 px below it, e.g. bottom 200
         // gives y 201.
-        int y = (int) rect.bottom;
+        int y = rect.bottom;
         typePopupWindow.showAtLocation((View) lineLayTitle.getParent(), Gravity.NO_GRAVITY, 0, y + 1);
         //设置PopupWindow关闭时的监听
         typePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

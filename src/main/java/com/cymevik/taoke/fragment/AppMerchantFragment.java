@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -96,7 +95,7 @@ public class AppMerchantFragment extends BaseFragment implements RxJavaCallBack,
         adapter = new BaseQuickAdapter<ResMerchantListBean.ResultBean, BaseViewHolder>(R.layout.app_merchant_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, final ResMerchantListBean.ResultBean item, int position) {
-                glide(item.getThumb(), (ImageView) holder.getView(R.id.sImg));
+                glide(item.getThumb(), holder.getView(R.id.sImg));
                 ((TextView) holder.getView(R.id.sName)).setText(item.getName());
                 ((TextView) holder.getView(R.id.sAddress)).setText(item.getAddress());
                 ((TextView) holder.getView(R.id.sCoupon)).setText(item.getTitle());

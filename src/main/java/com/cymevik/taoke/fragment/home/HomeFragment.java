@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                     }
                     break;
                 case 5:
-                    marqueeView = (MyMarqueeView) getView().findViewById(R.id.marqueeView);
+                    marqueeView = getView().findViewById(R.id.marqueeView);
 
                     NtBean noticeBean = (NtBean) bean;
                     // Cleared before refilling, so a refresh shows the new notices instead of
