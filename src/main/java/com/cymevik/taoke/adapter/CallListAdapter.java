@@ -32,10 +32,10 @@ public class CallListAdapter extends BaseListAdapter<Contact> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(BaseHolder holder, Contact Contact, int position) {
+    public void convert(BaseHolder holder, Contact contact, int position) {
         TextView phone = (TextView) holder.getView(R.id.phone);
         ImageView goCall = (ImageView) holder.getView(R.id.goCall);
-        phone.setText("电话号码: " + Contact.getMobile());
+        phone.setText("电话号码: " + contact.getMobile());
         // A fresh listener is attached on each bind so a recycled row reports its current
         // position. Taps do nothing until a listener is set.
         goCall.setOnClickListener(new View.OnClickListener() {

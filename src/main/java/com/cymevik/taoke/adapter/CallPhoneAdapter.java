@@ -17,16 +17,16 @@ public class CallPhoneAdapter extends BaseListAdapter<Contact> {
     }
 
     @Override
-    public void convert(BaseHolder holder, Contact Contact, int position) {
+    public void convert(BaseHolder holder, Contact contact, int position) {
         // Falls back to the mobile number when the first name is null or empty, so the name cell
         // is not left blank.
-        String name = Contact.getFirstName();
-        if (TextUtils.isEmpty(Contact.getFirstName()))
-            name = Contact.getMobile();
+        String name = contact.getFirstName();
+        if (TextUtils.isEmpty(contact.getFirstName()))
+            name = contact.getMobile();
 
         TextView sName = (TextView) holder.getView(R.id.name);
         TextView sDate = (TextView) holder.getView(R.id.time);
         sName.setText(name);
-        sDate.setText(Contact.getDate());
+        sDate.setText(contact.getDate());
     }
 }
