@@ -20,7 +20,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     FragmentManager manager;
     List<BaseFragment> fragmentList = new ArrayList<>();
 
-    List<String> strs;
+    List<String> titles;
 
     public FragmentAdapter(FragmentManager fm, List<BaseFragment> list) {
         super(fm);
@@ -28,11 +28,11 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         fragmentList = list;
     }
 
-    public FragmentAdapter(FragmentManager fm, List<BaseFragment> list, List<String> strs) {
+    public FragmentAdapter(FragmentManager fm, List<BaseFragment> list, List<String> titles) {
         super(fm);
         this.manager = fm;
         fragmentList = list;
-        this.strs = strs;
+        this.titles = titles;
     }
 
     /**
@@ -80,10 +80,10 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Only a null list falls back to the default title, as the two-argument constructor leaves
-        // it. Otherwise strs must hold a title for every position.
-        if (strs == null) {
+        // it. Otherwise titles must hold a title for every position.
+        if (titles == null) {
             return super.getPageTitle(position);
         }
-        return strs.get(position);
+        return titles.get(position);
     }
 }
