@@ -39,8 +39,7 @@ public class ExamplePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View v = (View) object;
-        container.removeView(v);
+        container.removeView((View) object);
     }
 
 
