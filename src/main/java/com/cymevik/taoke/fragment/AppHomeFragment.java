@@ -158,9 +158,9 @@ public class AppHomeFragment extends BaseFragment implements HttpRxListener, Vie
         // A fresh copy each time, so selection changes in the popup do not reach listType.
         list = new ArrayList<>();
         list.addAll(listType);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(getActivity(), 4);
-        layoutManager2.setOrientation(GridLayoutManager.VERTICAL);
-        reviewType.setLayoutManager(layoutManager2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        reviewType.setLayoutManager(layoutManager);
         reviewType.setAdapter(adapterDialogType);
         adapterDialogType.setNewData(list);
         adapterDialogType.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
