@@ -21,9 +21,9 @@ public class AppMerchantItemFragment extends BaseFragment implements AppListener
     @Override
     protected void initView() {
         // nextInt(16) gives 0 to 15, so the list gets between 5 and 20 entries.
-        int i = new Random().nextInt(16) + 5;
+        int count = new Random().nextInt(16) + 5;
         List<String> mData = new ArrayList<>();
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < count; j++) {
             // Every entry is an empty string; only the number of entries varies.
             mData.add("");
         }
