@@ -78,7 +78,7 @@ public class AppVipFragment extends BaseFragment implements RxJavaCallBack {
 
 
     @Override
-    public void response(Object data, String s) {
+    public void response(Object data, String tag) {
         showLog(data.toString());
         ResVipUrlBean bean = gson(data, ResVipUrlBean.class);
         // A reply without code "200" keeps the URLs that were stored before.
