@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
     LinearLayout llTop;
 
     @BindView(R.id.gv)
-    UnSlideGridView GGoods;
+    UnSlideGridView goodthingGrid;
     @BindView(R.id.msgData1)
     TextView msgData1;
     @BindView(R.id.msgName1)
@@ -281,8 +281,8 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
                 case 7:
                     GGoodBean gGoodBean = (GGoodBean) bean;
                     GGoodAdapter goodAdapter = new GGoodAdapter(getActivity(), R.layout.home_good_item, gGoodBean.getResult());
-                    GGoods.setAdapter(goodAdapter);
-                    GGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    goodthingGrid.setAdapter(goodAdapter);
+                    goodthingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             GGoodBean.ResultBean resultBean = (GGoodBean.ResultBean) parent.getItemAtPosition(position);

@@ -58,7 +58,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-    target.GGoods = Utils.findRequiredViewAsType(source, R.id.gv, "field 'GGoods'", UnSlideGridView.class);
+    target.goodthingGrid = Utils.findRequiredViewAsType(source, R.id.gv, "field 'goodthingGrid'", UnSlideGridView.class);
     target.msgData1 = Utils.findRequiredViewAsType(source, R.id.msgData1, "field 'msgData1'", TextView.class);
     target.msgName1 = Utils.findRequiredViewAsType(source, R.id.msgName1, "field 'msgName1'", TextView.class);
     target.msgName2 = Utils.findRequiredViewAsType(source, R.id.msgName2, "field 'msgName2'", TextView.class);
@@ -85,7 +85,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvSearch = null;
     target.floBtn = null;
     target.llTop = null;
-    target.GGoods = null;
+    target.goodthingGrid = null;
     target.msgData1 = null;
     target.msgName1 = null;
     target.msgName2 = null;
