@@ -51,12 +51,12 @@ public class CircleChildItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -71,13 +71,13 @@ public class CircleChildItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cricle_child, null);
-            holder.sdvPic = (ImageView) convertView.findViewById(R.id.sdvPic);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
+            holder.sdvPic = convertView.findViewById(R.id.sdvPic);
+            holder.tvPrice = convertView.findViewById(R.id.tvPrice);
             // Visibility is set only when a cell is first inflated. Reused cells keep it, which
             // holds because type never changes after construction. A null type throws here.
             if (type.equals("1")) {

@@ -39,25 +39,25 @@ public class CircleChildItemAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_cricle_child, null);
-            holder.sdvPic = (ImageView) convertView.findViewById(R.id.sdvPic);
+            holder.sdvPic = convertView.findViewById(R.id.sdvPic);
             // tvPrice is looked up but never given text or visibility in this adapter.
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
+            holder.tvPrice = convertView.findViewById(R.id.tvPrice);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

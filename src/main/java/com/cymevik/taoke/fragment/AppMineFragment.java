@@ -64,11 +64,8 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
     CircleImageView sAvatar;
     @BindView(R.id.phone)
     TextView phone;
-    /**
-     * The field jse is bound to the view id yse.
-     */
     @BindView(R.id.yse)
-    TextView jse;
+    TextView grade;
     @BindView(R.id.money)
     TextView money;
     @BindView(R.id.sToday)
@@ -183,13 +180,13 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void httpResponse(Object object, boolean b, int type) {
+    public void httpResponse(Object object, boolean success, int requestCode) {
         // The dialog is hidden for every response, whether it succeeded or not. This includes the
         // request sent from goOrder's login callback.
         hideProgressDialog();
         // Failed responses are otherwise ignored, and the screen keeps its previous values.
-        if (b)
-            switch (type) {
+        if (success)
+            switch (requestCode) {
                 case 1:
                     setInfo(object);
                     break;
@@ -207,19 +204,19 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
 
     @SuppressLint("SetTextI18n")
     private void setEarnings(Object object) {
-        MySyBean o = (MySyBean) object;
+        MySyBean earnings = (MySyBean) object;
         // Here the code is compared as the string "200", while setInfo compares its code as a
         // number.
-        if (o.getCode().equals("200")) {
+        if (earnings.getCode().equals("200")) {
             // Prefixing "" always hands setText text, never an int that it would treat as a
             // resource id.
-            money.setText("" + o.getResult().getBalance());
-            sToday.setText("" + o.getResult().getToday_estimate());
-            sLastDay.setText("" + o.getResult().getYestoday_estimate());
-            sMonth.setText("" + o.getResult().getMonth());
-            sLastMonth.setText("" + o.getResult().getLast_month());
+            money.setText("" + earnings.getResult().getBalance());
+            sToday.setText("" + earnings.getResult().getToday_estimate());
+            sLastDay.setText("" + earnings.getResult().getYestoday_estimate());
+            sMonth.setText("" + earnings.getResult().getMonth());
+            sLastMonth.setText("" + earnings.getResult().getLast_month());
         } else {
-            ToastUtils.toast(getActivity(), o.getMsg());
+            ToastUtils.toast(getActivity(), earnings.getMsg());
         }
     }
 
@@ -236,7 +233,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Vie
             // Level and P_1 are saved through SP on every successful profile load.
             SP.level(getActivity(), userInfoBean.getResult().getLevel());
             SP.pid(getActivity(), userInfoBean.getResult().getP_1());
-            jse.setText("级别：" + userInfoBean.getResult().getGrade_name());
+            grade.setText("级别：" + userInfoBean.getResult().getGrade_name());
             // The upgrade button shows only for this exact grade name; any other name hides it.
             if (userInfoBean.getResult().getGrade_name().equals("普通会员")) {
                 sVIP.setVisibility(View.VISIBLE);
