@@ -155,7 +155,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
         hideProgressDialog();
         switch (tag) {
             case "order":
-                ResCardOrderBean orderBean = (ResCardOrderBean) gson(object, ResCardOrderBean.class);
+                ResCardOrderBean orderBean = gson(object, ResCardOrderBean.class);
                 // The order and WeChat replies carry the code as a string and the Alipay reply as
                 // a number, so each compare matches its type.
                 if (!orderBean.getCode().equals("200")) {
@@ -170,7 +170,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case "ali":
-                ResAliPayBean aliPayBean = (ResAliPayBean) gson(object, ResAliPayBean.class);
+                ResAliPayBean aliPayBean = gson(object, ResAliPayBean.class);
                 if (aliPayBean.getCode() != 200) {
                     toast("调起支付宝异常");
                     return;
@@ -198,7 +198,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
                 break;
             case "wx":
                 showLog(object.toString());
-                ResWxPayBean bean = (ResWxPayBean) gson(object, ResWxPayBean.class);
+                ResWxPayBean bean = gson(object, ResWxPayBean.class);
                 if (!bean.getCode().equals("200")) {
                     Utils.hintDialog(this, bean.getMsg(), 2);
                     return;

@@ -82,7 +82,7 @@ public class AppCardRecordActivity extends BaseActivity implements View.OnClickL
             // "list" replaces the list and the adapter; a null result leaves the previous adapter
             // showing.
             case "list":
-                recordBean = (ResCardRecordBean) gson(object, ResCardRecordBean.class);
+                recordBean = gson(object, ResCardRecordBean.class);
                 if (!recordBean.getCode().equals("200")) {
                     sRefreshLayout.closeHeaderOrFooter();
                     Utils.hintDialog(this, recordBean.getMsg(), 2);
@@ -95,7 +95,7 @@ public class AppCardRecordActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case "more-list":
-                recordBean = (ResCardRecordBean) gson(object, ResCardRecordBean.class);
+                recordBean = gson(object, ResCardRecordBean.class);
                 if (!recordBean.getCode().equals("200")) {
                     sRefreshLayout.closeHeaderOrFooter();
                     // The page was not loaded, so the next pull-up asks for it again.

@@ -125,7 +125,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
     @SuppressLint("SetTextI18n")
     public void response(Object object, String method) {
         // Any reply reaching this callback is read as user info, whatever method tag it carries.
-        ResUserInfoBean userInfoBean = (ResUserInfoBean) gson(object, ResUserInfoBean.class);
+        ResUserInfoBean userInfoBean = gson(object, ResUserInfoBean.class);
         ResUserInfoBean.ResultBean p = userInfoBean.getResult();
         if (!userInfoBean.getCode().equals("200")) {
             Utils.hintDialog(this, "信息获取失败", 2);

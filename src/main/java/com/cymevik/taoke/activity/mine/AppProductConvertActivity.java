@@ -225,7 +225,7 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void response(Object object, String method) {
-        ResProductConvertBean convertBean = (ResProductConvertBean) gson(object, ResProductConvertBean.class);
+        ResProductConvertBean convertBean = gson(object, ResProductConvertBean.class);
         // Code is compared as a string, so "200" must match exactly.
         if (!convertBean.getCode().equals("200")) {
             Utils.hintDialog(this, "兑换失败", 2);
