@@ -211,11 +211,10 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dialog.dismiss();
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 dialog.dismiss();
                 //提交数据
                 sHttpManager.productConvert(this, TOKEN, mobile, city + address, "1", String.valueOf(info.getId()), "convert", this);
