@@ -170,12 +170,12 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     }
 
     private void convert() {
-        String mName = getText(sName);
+        String name = getText(sName);
         mobile = getText(sMobile);
         address = getText(sAddress);
         // The region is whatever text sCity shows, normally written by onOptionsSelect.
         city = getText(sCity);
-        if (isEmpty(mName)) {
+        if (isEmpty(name)) {
             Utils.hintDialog(this, "姓名不能为空", 2);
             return;
         }
