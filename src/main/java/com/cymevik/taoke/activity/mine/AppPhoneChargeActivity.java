@@ -123,8 +123,8 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void response(Object object, String method) {
-        // Any reply reaching this callback is read as user info, whatever method tag it carries.
+    public void response(Object object, String tag) {
+        // Any reply reaching this callback is read as user info, whatever tag it carries.
         ResUserInfoBean userInfoBean = gson(object, ResUserInfoBean.class);
         ResUserInfoBean.ResultBean p = userInfoBean.getResult();
         if (!userInfoBean.getCode().equals("200")) {
@@ -138,8 +138,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
     }
 
     @Override
-    public void error(String method) {
-        // The toast shows the method tag passed in, not an error text.
-        toast(method);
+    public void error(String msg) {
+        toast(msg);
     }
 }

@@ -223,7 +223,7 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void response(Object object, String method) {
+    public void response(Object object, String tag) {
         ResProductConvertBean convertBean = gson(object, ResProductConvertBean.class);
         // Code is compared as a string, so "200" must match exactly.
         if (!convertBean.getCode().equals("200")) {
@@ -234,7 +234,7 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void error(String method) {
-        toast(method);
+    public void error(String msg) {
+        toast(msg);
     }
 }
