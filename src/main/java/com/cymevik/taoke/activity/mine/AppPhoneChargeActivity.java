@@ -126,14 +126,14 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
     public void response(Object object, String tag) {
         // Any reply reaching this callback is read as user info, whatever tag it carries.
         ResUserInfoBean userInfoBean = gson(object, ResUserInfoBean.class);
-        ResUserInfoBean.ResultBean p = userInfoBean.getResult();
+        ResUserInfoBean.ResultBean userInfo = userInfoBean.getResult();
         if (!userInfoBean.getCode().equals("200")) {
             Utils.hintDialog(this, "信息获取失败", 2);
             return;
         }
         // Adding "" makes a String, so setText never reads a number as a resource id.
-        money1.setText(p.getVoucher() + "");
-        money2.setText(p.getBuyvoucher() + "");
+        money1.setText(userInfo.getVoucher() + "");
+        money2.setText(userInfo.getBuyvoucher() + "");
 
     }
 
