@@ -70,7 +70,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
     public void initData() {
         // Balances are loaded when the screen opens. They are loaded again after each successful
         // recharge.
-        getNet();
+        getUserInfo();
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
 
     }
 
-    private void getNet() {
+    private void getUserInfo() {
         sHttpManager.userInfo(this, TOKEN, "info", this);
     }
 
@@ -110,7 +110,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
                     // The recharge reply is read through getCode2/getMsg2. The server message is
                     // shown on both paths, and only success refreshes the balances.
                     if (baseBean.getCode2() == 200) {
-                        getNet();
+                        getUserInfo();
                         toast(baseBean.getMsg2());
                     } else {
                         toast(baseBean.getMsg2());
