@@ -57,7 +57,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
     TextView sConfirm;
     private View pop;
     private PopupWindow popupWindow;
-    private View v;
+    private View popupAnchor;
     private String orderid;
 
     @Override
@@ -109,7 +109,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
             case R.id.sConfirm:
                 // Keeps the confirm button as the popup anchor, since the popup is shown later
                 // from the order reply.
-                this.v = v;
+                popupAnchor = v;
                 buyCard();
                 break;
         }
@@ -166,7 +166,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
 
                 // Keeps a repeated order reply from opening the popup a second time.
                 if (!popupWindow.isShowing()) {
-                    AppUtils.showPopWindow(this, v, popupWindow);
+                    AppUtils.showPopWindow(this, popupAnchor, popupWindow);
                 }
                 break;
             case "ali":
