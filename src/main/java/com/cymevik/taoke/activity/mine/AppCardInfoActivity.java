@@ -198,13 +198,13 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
                 break;
             case "wx":
                 showLog(object.toString());
-                ResWxPayBean bean = gson(object, ResWxPayBean.class);
-                if (!bean.getCode().equals("200")) {
-                    Utils.hintDialog(this, bean.getMsg(), 2);
+                ResWxPayBean wxPayBean = gson(object, ResWxPayBean.class);
+                if (!wxPayBean.getCode().equals("200")) {
+                    Utils.hintDialog(this, wxPayBean.getMsg(), 2);
                     return;
                 }
 
-                ResWxPayBean.ResultBean wxPay = bean.getResult();
+                ResWxPayBean.ResultBean wxPay = wxPayBean.getResult();
                 IWXAPI api = WXAPIFactory.createWXAPI(this, wxPay.getAppid());
                 // The request is built from the server's prepay fields and sent on a separate
                 // thread.
