@@ -193,8 +193,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
                     }
                 };
 
-                Thread thread = new Thread(aliTask);
-                thread.start();
+                new Thread(aliTask).start();
                 break;
             case "wx":
                 showLog(object.toString());
