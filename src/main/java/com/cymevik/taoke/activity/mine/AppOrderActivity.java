@@ -102,7 +102,7 @@ public class AppOrderActivity extends BaseActivity implements HttpRxListener, Pu
         BaseParameter params = BaseParameter.getHashMap();
         // The observable is built before the map is filled. The same map is passed on, so the
         // token and type entries must be in place before createRtRx at the end.
-        Observable<com.cymevik.taoke.bean.OrderBean> observable = RtRxOkHttp.getApiService().getfindNet(params);
+        Observable<OrderBean> observable = RtRxOkHttp.getApiService().getfindNet(params);
         params.put("token", SPUtils.getToken());
         params.put("type", type);
         // Request code 1 is the only case httpResponse handles.
