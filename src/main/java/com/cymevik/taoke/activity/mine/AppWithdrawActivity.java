@@ -71,8 +71,8 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                 finish();
             }
         });
-        getNet();
-        getNet2();
+        getUserInfo();
+        getBalance();
         right_txt.setText("明细");
         right_txt.setTextColor(getResources().getColor(R.color.gray999));
         right_txt.setOnClickListener(new View.OnClickListener() {
@@ -119,21 +119,21 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @Override
     protected void onResume() {
         super.onResume();
-        getNet();
-        getNet2();
+        getUserInfo();
+        getBalance();
     }
 
     /**
      * 可提现金额
      */
-    private void getNet2() {
+    private void getBalance() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<MySyBean> observable = RtRxOkHttp.getApiService().getAccount_money(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(AppWithdrawActivity.this, observable, AppWithdrawActivity.this, 3);
     }
 
-    private void getNet() {
+    private void getUserInfo() {
 
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<UserMessageBean> observable = RtRxOkHttp.getApiService().getUserInfoNet(baseParameter);
@@ -183,7 +183,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                         selfDialog2.setNoOnclickListener(new SelfDialog2.onNoOnclickListener() {
                             @Override
                             public void onNoClick() {
-                                getNet2();
+                                getBalance();
                             }
                         });
                         selfDialog2.setYesOnclickListener(new SelfDialog2.onYesOnclickListener() {
