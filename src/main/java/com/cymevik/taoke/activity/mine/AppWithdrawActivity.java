@@ -54,7 +54,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @BindView(R.id.btnSure)
     TextView btnSure;
 
-    private MySyBean orderBean;
+    private MySyBean balanceBean;
 
     @Override
     public void initView() {
@@ -94,9 +94,9 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                         // empty or non-numeric input fails the checks below
                         money=Double.NaN;
                     }
-                    boolean a=orderBean!=null&&orderBean.getResult()!=null&&money<=orderBean.getResult().getBalance();
+                    boolean withinBalance=balanceBean!=null&&balanceBean.getResult()!=null&&money<=balanceBean.getResult().getBalance();
 
-                    if (Utility.getContent(txMoney,"请输入提现金额")&&a&&money%5==0) {
+                    if (Utility.getContent(txMoney,"请输入提现金额")&&withinBalance&&money%5==0) {
                         btnSure.setEnabled(false);
                         BaseParameter baseParameter = BaseParameter.getHashMap();
                         Observable<HomeMsg> observable = RtRxOkHttp.getApiService().getWithdrawMoney(baseParameter);
@@ -202,13 +202,13 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                     break;
                 case 3:
 
-                    orderBean = (MySyBean) result;
-                    if (orderBean.getCode().equals("200")) {
+                    balanceBean = (MySyBean) result;
+                    if (balanceBean.getCode().equals("200")) {
 
-                        myBalace.setText("请输入提现金额，当前可输入"+orderBean.getResult().getBalance()+"元, 提现金额需为5的倍数");
+                        myBalace.setText("请输入提现金额，当前可输入"+balanceBean.getResult().getBalance()+"元, 提现金额需为5的倍数");
 
                     } else {
-                        ToastUtils.toast(context, orderBean.getMsg());
+                        ToastUtils.toast(context, balanceBean.getMsg());
                     }
                     break;
             }
