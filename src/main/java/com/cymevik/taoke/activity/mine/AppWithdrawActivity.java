@@ -176,8 +176,8 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                     }
                     break;
                 case 2:
-                    final HomeMsg mHomeMsg= (HomeMsg) result;
-                    if (mHomeMsg.getCode().equals("200")){
+                    final HomeMsg withdrawMsg= (HomeMsg) result;
+                    if (withdrawMsg.getCode().equals("200")){
 
                         final SelfDialog2 selfDialog2 = new SelfDialog2(AppWithdrawActivity.this, "1");
                         selfDialog2.setNoOnclickListener(new SelfDialog2.onNoOnclickListener() {
@@ -196,7 +196,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
 
                         selfDialog2.show();
                     }else {
-                        ToastUtils.toast(context, mHomeMsg.getMsg());
+                        ToastUtils.toast(context, withdrawMsg.getMsg());
                     }
 
                     break;
