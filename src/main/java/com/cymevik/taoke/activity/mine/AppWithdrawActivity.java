@@ -148,9 +148,9 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void httpResponse(Object result, boolean isSuccess, int flag) {
+    public void httpResponse(Object result, boolean isSuccess, int requestCode) {
         if (isSuccess) {
-            switch (flag)
+            switch (requestCode)
             {
                 case 1:
 
