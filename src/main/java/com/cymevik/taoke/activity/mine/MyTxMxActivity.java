@@ -69,7 +69,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
         demoAdapter = new MxAdapter(context, R.layout.item_symx, dataList, 0);
         list.setAdapter(demoAdapter);
         // Loads the first page, since page starts at 1.
-        getNet2();
+        getRecords();
 
         smart.setEnableLoadMore(true);
         // Load-more moves to the next page and appends. Refresh resets to page 1, so httpResponse
@@ -80,13 +80,13 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
 
                 //收益明细
                 page++;
-                getNet2();
+                getRecords();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getNet2(); //收益明细
+                getRecords(); //收益明细
             }
         });
     }
@@ -104,7 +104,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
      * Requests the current page. The token comes from stored login data and type is always "1".
      * The reply reaches httpResponse with request code 2.
      */
-    private void getNet2() {
+    private void getRecords() {
         BaseParameter parameter = BaseParameter.getHashMap();
         Observable<MxBean> observable = RtRxOkHttp.getApiService().getSale_logs(parameter);
         parameter.put("token", SPUtils.getToken());
