@@ -41,7 +41,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
 
-    MxAdapter demoAdapter;
+    MxAdapter recordAdapter;
 
     @Override
     public void initView() {
@@ -66,8 +66,8 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
 
         // The adapter is given dataList itself, so clearing or adding to that list and then
         // calling notifyDataSetChanged is how the rows change.
-        demoAdapter = new MxAdapter(context, R.layout.item_symx, dataList, 0);
-        list.setAdapter(demoAdapter);
+        recordAdapter = new MxAdapter(context, R.layout.item_symx, dataList, 0);
+        list.setAdapter(recordAdapter);
         // Loads the first page, since page starts at 1.
         getRecords();
 
@@ -130,7 +130,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
                     }
 
                     dataList.addAll(list);
-                    demoAdapter.notifyDataSetChanged();
+                    recordAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.toast(context, elementsBean.getMsg());
                     if (page > 1) {
