@@ -119,9 +119,9 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
         dismissLoading();
         if (isSucces) {
             if (requestCode == 2) {
-                MxBean elementsBean = (MxBean) o;
-                if (elementsBean.getCode().equals("200")) {
-                    List<MxBean.ResultBean> list = elementsBean.getResult();
+                MxBean recordBean = (MxBean) o;
+                if (recordBean.getCode().equals("200")) {
+                    List<MxBean.ResultBean> pageList = recordBean.getResult();
 
                     // Only page 1 replaces the rows; later pages append, e.g. page 3 adds to the
                     // rows of pages 1 and 2.
@@ -129,10 +129,10 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
                         dataList.clear();
                     }
 
-                    dataList.addAll(list);
+                    dataList.addAll(pageList);
                     recordAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.toast(context, elementsBean.getMsg());
+                    ToastUtils.toast(context, recordBean.getMsg());
                     if (page > 1) {
                         page--;
                     }
