@@ -115,9 +115,9 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
-    public void httpResponse(Object o, boolean isSucces, int requestCode) {
+    public void httpResponse(Object o, boolean isSuccess, int requestCode) {
         dismissLoading();
-        if (isSucces) {
+        if (isSuccess) {
             if (requestCode == 2) {
                 MxBean recordBean = (MxBean) o;
                 if (recordBean.getCode().equals("200")) {
