@@ -248,9 +248,9 @@ public class AppBazaarActivity extends BaseActivity implements RxJavaCallBack, O
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // This overload handles the dialog's buttons, separate from the View click handler above.
-        switch (i) {
+        switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
                 dialogInterface.dismiss();
                 break;
