@@ -36,15 +36,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description 商品详情
+ * Redeems a points product. The user fills in name, mobile, a province/city/district from the
+ * picker and a street address, then confirms in a dialog.
  */
 @Bind(layoutId = R.layout.app_product_convert_activity)
 public class AppProductConvertActivity extends BaseActivity implements View.OnClickListener
         , OnOptionsSelectListener, DialogInterface.OnClickListener, RxJavaCallBack {
 
-    /**
-     * Redeems a points product. The user fills in name, mobile, a province/city/district from the
-     * picker and a street address, then confirms in a dialog.
-     */
     @BindView(R.id.sBack)
     FrameLayout sBack;
     @BindView(R.id.sTitle)
