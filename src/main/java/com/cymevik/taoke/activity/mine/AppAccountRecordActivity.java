@@ -74,11 +74,10 @@ public class AppAccountRecordActivity extends BaseActivity implements RxJavaCall
                 }
                 break;
             case "list-more":
-                ResAccountRecordBean accountRecordBean1 = gson(object, ResAccountRecordBean.class);
-                // This local shadows the field. this.recordList is the one being extended.
-                List<ResAccountRecordBean.ResultBean> recordList = accountRecordBean1.getResult();
-                if (recordList != null && recordList.size() > 0) {
-                    this.recordList.addAll(recordList);
+                ResAccountRecordBean moreRecordBean = gson(object, ResAccountRecordBean.class);
+                List<ResAccountRecordBean.ResultBean> pageList = moreRecordBean.getResult();
+                if (pageList != null && pageList.size() > 0) {
+                    recordList.addAll(pageList);
                     adapter.notifyDataSetChanged();
                 }
                 break;
