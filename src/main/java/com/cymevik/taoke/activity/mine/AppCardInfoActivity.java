@@ -57,7 +57,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
     TextView sConfirm;
     private View pop;
     private PopupWindow popupWindow;
-    private View v;
+    private View popupAnchor;
     private String orderid;
 
     @Override
@@ -109,7 +109,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
             case R.id.sConfirm:
                 // Keeps the confirm button as the popup anchor, since the popup is shown later
                 // from the order reply.
-                this.v = v;
+                popupAnchor = v;
                 buyCard();
                 break;
         }
@@ -155,7 +155,7 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
         hideProgressDialog();
         switch (tag) {
             case "order":
-                ResCardOrderBean orderBean = (ResCardOrderBean) gson(object, ResCardOrderBean.class);
+                ResCardOrderBean orderBean = gson(object, ResCardOrderBean.class);
                 // The order and WeChat replies carry the code as a string and the Alipay reply as
                 // a number, so each compare matches its type.
                 if (!orderBean.getCode().equals("200")) {
@@ -166,11 +166,11 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
 
                 // Keeps a repeated order reply from opening the popup a second time.
                 if (!popupWindow.isShowing()) {
-                    AppUtils.showPopWindow(this, v, popupWindow);
+                    AppUtils.showPopWindow(this, popupAnchor, popupWindow);
                 }
                 break;
             case "ali":
-                ResAliPayBean aliPayBean = (ResAliPayBean) gson(object, ResAliPayBean.class);
+                ResAliPayBean aliPayBean = gson(object, ResAliPayBean.class);
                 if (aliPayBean.getCode() != 200) {
                     toast("调起支付宝异常");
                     return;
@@ -193,18 +193,17 @@ public class AppCardInfoActivity extends BaseActivity implements View.OnClickLis
                     }
                 };
 
-                Thread thread = new Thread(aliTask);
-                thread.start();
+                new Thread(aliTask).start();
                 break;
             case "wx":
                 showLog(object.toString());
-                ResWxPayBean bean = (ResWxPayBean) gson(object, ResWxPayBean.class);
-                if (!bean.getCode().equals("200")) {
-                    Utils.hintDialog(this, bean.getMsg(), 2);
+                ResWxPayBean wxPayBean = gson(object, ResWxPayBean.class);
+                if (!wxPayBean.getCode().equals("200")) {
+                    Utils.hintDialog(this, wxPayBean.getMsg(), 2);
                     return;
                 }
 
-                ResWxPayBean.ResultBean wxPay = bean.getResult();
+                ResWxPayBean.ResultBean wxPay = wxPayBean.getResult();
                 IWXAPI api = WXAPIFactory.createWXAPI(this, wxPay.getAppid());
                 // The request is built from the server's prepay fields and sent on a separate
                 // thread.

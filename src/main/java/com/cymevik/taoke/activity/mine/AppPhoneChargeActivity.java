@@ -70,7 +70,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
     public void initData() {
         // Balances are loaded when the screen opens. They are loaded again after each successful
         // recharge.
-        getNet();
+        getUserInfo();
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
 
     }
 
-    private void getNet() {
+    private void getUserInfo() {
         sHttpManager.userInfo(this, TOKEN, "info", this);
     }
 
@@ -110,7 +110,7 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
                     // The recharge reply is read through getCode2/getMsg2. The server message is
                     // shown on both paths, and only success refreshes the balances.
                     if (baseBean.getCode2() == 200) {
-                        getNet();
+                        getUserInfo();
                         toast(baseBean.getMsg2());
                     } else {
                         toast(baseBean.getMsg2());
@@ -123,23 +123,22 @@ public class AppPhoneChargeActivity extends BaseActivity implements HttpRxListen
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void response(Object object, String method) {
-        // Any reply reaching this callback is read as user info, whatever method tag it carries.
-        ResUserInfoBean userInfoBean = (ResUserInfoBean) gson(object, ResUserInfoBean.class);
-        ResUserInfoBean.ResultBean p = userInfoBean.getResult();
+    public void response(Object object, String tag) {
+        // Any reply reaching this callback is read as user info, whatever tag it carries.
+        ResUserInfoBean userInfoBean = gson(object, ResUserInfoBean.class);
+        ResUserInfoBean.ResultBean userInfo = userInfoBean.getResult();
         if (!userInfoBean.getCode().equals("200")) {
             Utils.hintDialog(this, "信息获取失败", 2);
             return;
         }
         // Adding "" makes a String, so setText never reads a number as a resource id.
-        money1.setText(p.getVoucher() + "");
-        money2.setText(p.getBuyvoucher() + "");
+        money1.setText(userInfo.getVoucher() + "");
+        money2.setText(userInfo.getBuyvoucher() + "");
 
     }
 
     @Override
-    public void error(String method) {
-        // The toast shows the method tag passed in, not an error text.
-        toast(method);
+    public void error(String msg) {
+        toast(msg);
     }
 }

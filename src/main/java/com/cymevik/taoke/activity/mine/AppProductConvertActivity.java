@@ -36,15 +36,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description 商品详情
+ * Redeems a points product. The user fills in name, mobile, a province/city/district from the
+ * picker and a street address, then confirms in a dialog.
  */
 @Bind(layoutId = R.layout.app_product_convert_activity)
 public class AppProductConvertActivity extends BaseActivity implements View.OnClickListener
         , OnOptionsSelectListener, DialogInterface.OnClickListener, RxJavaCallBack {
 
-    /**
-     * Redeems a points product. The user fills in name, mobile, a province/city/district from the
-     * picker and a street address, then confirms in a dialog.
-     */
     @BindView(R.id.sBack)
     FrameLayout sBack;
     @BindView(R.id.sTitle)
@@ -170,12 +168,12 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     }
 
     private void convert() {
-        String mName = getText(sName);
+        String name = getText(sName);
         mobile = getText(sMobile);
         address = getText(sAddress);
         // The region is whatever text sCity shows, normally written by onOptionsSelect.
         city = getText(sCity);
-        if (isEmpty(mName)) {
+        if (isEmpty(name)) {
             Utils.hintDialog(this, "姓名不能为空", 2);
             return;
         }
@@ -211,11 +209,10 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dialog.dismiss();
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 dialog.dismiss();
                 //提交数据
                 sHttpManager.productConvert(this, TOKEN, mobile, city + address, "1", String.valueOf(info.getId()), "convert", this);
@@ -224,8 +221,8 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void response(Object object, String method) {
-        ResProductConvertBean convertBean = (ResProductConvertBean) gson(object, ResProductConvertBean.class);
+    public void response(Object object, String tag) {
+        ResProductConvertBean convertBean = gson(object, ResProductConvertBean.class);
         // Code is compared as a string, so "200" must match exactly.
         if (!convertBean.getCode().equals("200")) {
             Utils.hintDialog(this, "兑换失败", 2);
@@ -235,7 +232,7 @@ public class AppProductConvertActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void error(String method) {
-        toast(method);
+    public void error(String msg) {
+        toast(msg);
     }
 }

@@ -54,7 +54,7 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @BindView(R.id.btnSure)
     TextView btnSure;
 
-    private MySyBean orderBean;
+    private MySyBean balanceBean;
 
     @Override
     public void initView() {
@@ -71,8 +71,8 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                 finish();
             }
         });
-        getNet();
-        getNet2();
+        getUserInfo();
+        getBalance();
         right_txt.setText("明细");
         right_txt.setTextColor(getResources().getColor(R.color.gray999));
         right_txt.setOnClickListener(new View.OnClickListener() {
@@ -94,9 +94,9 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                         // empty or non-numeric input fails the checks below
                         money=Double.NaN;
                     }
-                    boolean a=orderBean!=null&&orderBean.getResult()!=null&&money<=orderBean.getResult().getBalance();
+                    boolean withinBalance=balanceBean!=null&&balanceBean.getResult()!=null&&money<=balanceBean.getResult().getBalance();
 
-                    if (Utility.getContent(txMoney,"请输入提现金额")&&a&&money%5==0) {
+                    if (Utility.getContent(txMoney,"请输入提现金额")&&withinBalance&&money%5==0) {
                         btnSure.setEnabled(false);
                         BaseParameter baseParameter = BaseParameter.getHashMap();
                         Observable<HomeMsg> observable = RtRxOkHttp.getApiService().getWithdrawMoney(baseParameter);
@@ -119,21 +119,21 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
     @Override
     protected void onResume() {
         super.onResume();
-        getNet();
-        getNet2();
+        getUserInfo();
+        getBalance();
     }
 
     /**
      * 可提现金额
      */
-    private void getNet2() {
+    private void getBalance() {
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<MySyBean> observable = RtRxOkHttp.getApiService().getAccount_money(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
         RtRxOkHttp.getInstance().createRtRx(AppWithdrawActivity.this, observable, AppWithdrawActivity.this, 3);
     }
 
-    private void getNet() {
+    private void getUserInfo() {
 
         BaseParameter baseParameter = BaseParameter.getHashMap();
         Observable<UserMessageBean> observable = RtRxOkHttp.getApiService().getUserInfoNet(baseParameter);
@@ -148,9 +148,9 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void httpResponse(Object result, boolean isSuccess, int flag) {
+    public void httpResponse(Object result, boolean isSuccess, int requestCode) {
         if (isSuccess) {
-            switch (flag)
+            switch (requestCode)
             {
                 case 1:
 
@@ -176,14 +176,14 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
                     }
                     break;
                 case 2:
-                    final HomeMsg mHomeMsg= (HomeMsg) result;
-                    if (mHomeMsg.getCode().equals("200")){
+                    final HomeMsg withdrawMsg= (HomeMsg) result;
+                    if (withdrawMsg.getCode().equals("200")){
 
                         final SelfDialog2 selfDialog2 = new SelfDialog2(AppWithdrawActivity.this, "1");
                         selfDialog2.setNoOnclickListener(new SelfDialog2.onNoOnclickListener() {
                             @Override
                             public void onNoClick() {
-                                getNet2();
+                                getBalance();
                             }
                         });
                         selfDialog2.setYesOnclickListener(new SelfDialog2.onYesOnclickListener() {
@@ -196,19 +196,19 @@ public class AppWithdrawActivity extends BaseActivity implements HttpRxListener 
 
                         selfDialog2.show();
                     }else {
-                        ToastUtils.toast(context, mHomeMsg.getMsg());
+                        ToastUtils.toast(context, withdrawMsg.getMsg());
                     }
 
                     break;
                 case 3:
 
-                    orderBean = (MySyBean) result;
-                    if (orderBean.getCode().equals("200")) {
+                    balanceBean = (MySyBean) result;
+                    if (balanceBean.getCode().equals("200")) {
 
-                        myBalace.setText("请输入提现金额，当前可输入"+orderBean.getResult().getBalance()+"元, 提现金额需为5的倍数");
+                        myBalace.setText("请输入提现金额，当前可输入"+balanceBean.getResult().getBalance()+"元, 提现金额需为5的倍数");
 
                     } else {
-                        ToastUtils.toast(context, orderBean.getMsg());
+                        ToastUtils.toast(context, balanceBean.getMsg());
                     }
                     break;
             }

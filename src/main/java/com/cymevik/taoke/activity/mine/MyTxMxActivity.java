@@ -41,7 +41,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
 
-    MxAdapter demoAdapter;
+    MxAdapter recordAdapter;
 
     @Override
     public void initView() {
@@ -66,10 +66,10 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
 
         // The adapter is given dataList itself, so clearing or adding to that list and then
         // calling notifyDataSetChanged is how the rows change.
-        demoAdapter = new MxAdapter(context, R.layout.item_symx, dataList, 0);
-        list.setAdapter(demoAdapter);
+        recordAdapter = new MxAdapter(context, R.layout.item_symx, dataList, 0);
+        list.setAdapter(recordAdapter);
         // Loads the first page, since page starts at 1.
-        getNet2();
+        getRecords();
 
         smart.setEnableLoadMore(true);
         // Load-more moves to the next page and appends. Refresh resets to page 1, so httpResponse
@@ -80,13 +80,13 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
 
                 //收益明细
                 page++;
-                getNet2();
+                getRecords();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getNet2(); //收益明细
+                getRecords(); //收益明细
             }
         });
     }
@@ -104,7 +104,7 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
      * Requests the current page. The token comes from stored login data and type is always "1".
      * The reply reaches httpResponse with request code 2.
      */
-    private void getNet2() {
+    private void getRecords() {
         BaseParameter parameter = BaseParameter.getHashMap();
         Observable<MxBean> observable = RtRxOkHttp.getApiService().getSale_logs(parameter);
         parameter.put("token", SPUtils.getToken());
@@ -115,13 +115,13 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
-    public void httpResponse(Object o, boolean isSucces, int requestCode) {
+    public void httpResponse(Object o, boolean isSuccess, int requestCode) {
         dismissLoading();
-        if (isSucces) {
+        if (isSuccess) {
             if (requestCode == 2) {
-                MxBean elementsBean = (MxBean) o;
-                if (elementsBean.getCode().equals("200")) {
-                    List<MxBean.ResultBean> list = elementsBean.getResult();
+                MxBean recordBean = (MxBean) o;
+                if (recordBean.getCode().equals("200")) {
+                    List<MxBean.ResultBean> pageList = recordBean.getResult();
 
                     // Only page 1 replaces the rows; later pages append, e.g. page 3 adds to the
                     // rows of pages 1 and 2.
@@ -129,10 +129,10 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
                         dataList.clear();
                     }
 
-                    dataList.addAll(list);
-                    demoAdapter.notifyDataSetChanged();
+                    dataList.addAll(pageList);
+                    recordAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.toast(context, elementsBean.getMsg());
+                    ToastUtils.toast(context, recordBean.getMsg());
                     if (page > 1) {
                         page--;
                     }
