@@ -184,17 +184,17 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public void response(Object o, String function) {
-    // function is the tag passed with each request; both login tags parse the same bean, and only
+  public void response(Object o, String tag) {
+    // tag is the one passed with each request; both login tags parse the same bean, and only
     // code "200" counts as success.
-    switch (function){
+    switch (tag){
       case "login-fast":
         showLog(o.toString());
-        ResLoginBean bean= (ResLoginBean) gson(o,ResLoginBean.class);
-        if (bean.getCode().equals("200")){
-          loginSuccess(bean);
+        ResLoginBean fastLoginBean= gson(o,ResLoginBean.class);
+        if (fastLoginBean.getCode().equals("200")){
+          loginSuccess(fastLoginBean);
         }else {
-          toast(bean.getMsg());
+          toast(fastLoginBean.getMsg());
         }
         break;
       case "verify":
@@ -205,11 +205,11 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
         break;
       case "login-pwd":
         showLog(o.toString());
-        ResLoginBean bean1= (ResLoginBean) gson(o,ResLoginBean.class);
-        if (bean1.getCode().equals("200")){
-          loginSuccess(bean1);
+        ResLoginBean pwdLoginBean= gson(o,ResLoginBean.class);
+        if (pwdLoginBean.getCode().equals("200")){
+          loginSuccess(pwdLoginBean);
         }else {
-          toast(bean1.getMsg());
+          toast(pwdLoginBean.getMsg());
         }
         break;
       default:
