@@ -126,19 +126,19 @@ public class AppRegisterActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void response(Object t, String url) {
+    public void response(Object t, String tag) {
         showLog(t.toString());
-        switch (url) {
+        switch (tag) {
             case "verify":
                 Utils.hintDialog(this, "发送成功", 1);
                 time.start();
                 break;
             case "register":
-                ResRegisterBean bean = (ResRegisterBean) gson(t, ResRegisterBean.class);
-                if (bean.getCode() == 200) {
+                ResRegisterBean registerBean = gson(t, ResRegisterBean.class);
+                if (registerBean.getCode() == 200) {
                     Utils.hintDialogExit(this, "注册成功", 1);
                 } else {
-                    toast(bean.getMsg());
+                    toast(registerBean.getMsg());
                 }
                 break;
         }
