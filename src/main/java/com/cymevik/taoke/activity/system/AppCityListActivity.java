@@ -59,7 +59,7 @@ public class AppCityListActivity extends BaseActivity implements RxJavaCallBack,
     }
 
     @Override
-    public void response(Object o, String msg) {
+    public void response(Object o, String tag) {
         CityBean cityBean = gson(o, CityBean.class);
         // A non-200 code shows the server message and stops here, so no list is built.
         if (!cityBean.getCode().equals("200")) {

@@ -141,10 +141,9 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void response(Object o, String msg) {
+    public void response(Object o, String tag) {
         showLog(o.toString());
-        // msg is the tag passed with the request, not text from the server.
-        switch (msg) {
+        switch (tag) {
             case "register":
                 ResRegisterBean resRegisterBean = gson(o, ResRegisterBean.class);
                 // Only code 200 counts as success; any other code shows the server's message.
