@@ -247,18 +247,18 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void response(Object result, String urlPath) {
-        // urlPath is the tag given to the sHttpManager call: "avatar" for uploads, "ali-info" for
+    public void response(Object result, String tag) {
+        // tag is the one given to the sHttpManager call: "avatar" for uploads, "ali-info" for
         // user info.
-        switch (urlPath) {
+        switch (tag) {
             case "avatar":  //头像
-                ResUpImageBean iamgeBean = (ResUpImageBean) gson(result, ResUpImageBean.class);
+                ResUpImageBean imageBean = gson(result, ResUpImageBean.class);
                 // Here code is a string and is compared with "200".
-                if (!iamgeBean.getCode().equals("200")) {
+                if (!imageBean.getCode().equals("200")) {
                     Utils.hintDialog(this, "头像修改失败", 2);
                     return;
                 }
-                glide(iamgeBean.getResult().getAvatar(), sAvatar);
+                glide(imageBean.getResult().getAvatar(), sAvatar);
                 Utils.hintDialog(this, "头像修改成功", 1);
                 break;
             case "ali-info":  //是否绑定信息
@@ -268,7 +268,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setInfo(Object o) {
-        ResUserInfoBean resBean = (ResUserInfoBean) gson(o, ResUserInfoBean.class);
+        ResUserInfoBean resBean = gson(o, ResUserInfoBean.class);
         ResUserInfoBean.ResultBean rBean = resBean.getResult();
         if (!resBean.getCode().equals("200")) {
             toast("信息获取失败");
