@@ -18,8 +18,8 @@ import com.cymevik.taoke.R;
 import com.cymevik.taoke.bean.ResRegisterBean;
 
 /**
- * Resets the password by phone and SMS code. The sLogin button is held as sRegister and triggers
- * register(), which calls forgetPassword.
+ * Resets the password by phone and SMS code. The sLogin button is held as sConfirm and triggers
+ * resetPwd(), which calls forgetPassword.
  */
 @Bind(layoutId = R.layout.app_forget_pwd_activity)
 public class AppForgetPwdActivity extends BaseActivity implements View.OnClickListener, RxJavaCallBack {
@@ -37,7 +37,7 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.sPwdAgain)
     EditText sPwdAgain;
     @BindView(R.id.sLogin)
-    Button sRegister;
+    Button sConfirm;
     @BindView(R.id.sPrivacy)
     TextView sPrivacy;
     @BindView(R.id.sPrivacy1)
@@ -56,7 +56,7 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initListener() {
         sFinish.setOnClickListener(this);
-        sRegister.setOnClickListener(this);
+        sConfirm.setOnClickListener(this);
         mSendVerify.setOnClickListener(this);
         sPrivacy.setOnClickListener(this);
         sPrivacy1.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
                 onBackPressed();
                 break;
             case R.id.sLogin:
-                register();
+                resetPwd();
                 break;
             case R.id.mSendVerify:
                 getVerify();
@@ -111,7 +111,7 @@ public class AppForgetPwdActivity extends BaseActivity implements View.OnClickLi
      * Checks run in order and stop at the first failure: phone present, phone valid, both
      * passwords present, passwords equal, code present.
      */
-    private void register() {
+    private void resetPwd() {
         mobile = getText(sMobile);
         String pwd = getText(sPwd);
         String pwdAgain = getText(sPwdAgain);

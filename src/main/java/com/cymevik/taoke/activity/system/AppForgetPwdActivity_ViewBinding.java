@@ -38,7 +38,7 @@ public class AppForgetPwdActivity_ViewBinding implements Unbinder {
     target.sPwdAgain = Utils.findRequiredViewAsType(source, R.id.sPwdAgain, "field 'sPwdAgain'", EditText.class);
     target.sVerify = Utils.findRequiredViewAsType(source, R.id.sVerify, "field 'sVerify'", EditText.class);
     target.mSendVerify = Utils.findRequiredViewAsType(source, R.id.mSendVerify, "field 'mSendVerify'", Button.class);
-    target.sRegister = Utils.findRequiredViewAsType(source, R.id.sLogin, "field 'sRegister'", Button.class);
+    target.sConfirm = Utils.findRequiredViewAsType(source, R.id.sLogin, "field 'sConfirm'", Button.class);
     target.sPrivacy = Utils.findRequiredViewAsType(source, R.id.sPrivacy, "field 'sPrivacy'", TextView.class);
     target.sPrivacy1 = Utils.findRequiredViewAsType(source, R.id.sPrivacy1, "field 'sPrivacy1'", TextView.class);
   }
@@ -57,7 +57,7 @@ public class AppForgetPwdActivity_ViewBinding implements Unbinder {
     target.sPwdAgain = null;
     target.sVerify = null;
     target.mSendVerify = null;
-    target.sRegister = null;
+    target.sConfirm = null;
     target.sPrivacy = null;
     target.sPrivacy1 = null;
   }

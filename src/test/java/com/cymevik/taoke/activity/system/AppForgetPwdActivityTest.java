@@ -56,7 +56,7 @@ public class AppForgetPwdActivityTest {
         activity.sVerify.setText(Backend.server().smsCodes.get(user.phone));
         activity.sPwd.setText("newpass2");
         activity.sPwdAgain.setText("newpass2");
-        click(activity.sRegister);
+        click(activity.sConfirm);
         Backend.await(() -> "修改成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 
         assertTrue(login(activity, user.phone, "secret1").contains("账号或密码错误"));
