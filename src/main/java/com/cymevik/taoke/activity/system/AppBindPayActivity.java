@@ -141,15 +141,15 @@ public class AppBindPayActivity extends BaseActivity implements HttpRxListener {
         hideProgressDialog();
         if (isSucces) {
             if (requestCode == 1) {
-                AlipayBean baseBean = (AlipayBean) o;
+                AlipayBean alipayBean = (AlipayBean) o;
                 // The bind reply's code is compared as an int, while the SMS reply is read through
                 // getCode2 and getMsg2.
-                if (baseBean.getCode() == 200) {
+                if (alipayBean.getCode() == 200) {
                     // Posts a sticky event tagged "ali_fresh" with no payload.
                     postSticky(null,"ali_fresh");
                     Utils.hintDialogExit(this, "绑定成功", 1);
                 } else {
-                    toast(baseBean.getMsg());
+                    toast(alipayBean.getMsg());
                 }
             }
             if (requestCode == 2) {
