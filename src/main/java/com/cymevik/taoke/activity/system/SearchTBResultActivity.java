@@ -105,7 +105,7 @@ public class SearchTBResultActivity extends BaseActivity implements
     @Override
     public void initData() {
         // The popup must exist before any tab click can reach showPup.
-        initDialidType();
+        initTypePopup();
         tvTitle.setText(keyword);
         ivBack.setVisibility(View.VISIBLE);
         initReyc();
@@ -120,7 +120,7 @@ public class SearchTBResultActivity extends BaseActivity implements
      */
     private String type = "new";
 
-    private void initDialidType() {
+    private void initTypePopup() {
         // Inflated with no parent because the PopupWindow supplies the container. The final true
         // makes the popup focusable.
         popupView = getLayoutInflater().inflate(R.layout.pup_search_type, null);
@@ -377,13 +377,13 @@ public class SearchTBResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void httpResponse(Object cls, boolean flag, int requestCode) {
+    public void httpResponse(Object response, boolean success, int requestCode) {
         // The loading dialog closes on every reply, whether it succeeded or failed.
         dismissLoading();
-        if (flag) {
+        if (success) {
             switch (requestCode) {
                 case 1:
-                    HomeTypeListBean allBean = (HomeTypeListBean) cls;
+                    HomeTypeListBean allBean = (HomeTypeListBean) response;
                     setDataAll(allBean);
                     break;
             }
