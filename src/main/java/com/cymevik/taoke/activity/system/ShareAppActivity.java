@@ -86,10 +86,10 @@ public class ShareAppActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
-    public void httpResponse(Object entity, boolean what, int tag) {
-        // Nothing is shown when what is false or the code is not 200. The banner then stays empty
+    public void httpResponse(Object entity, boolean isSuccess, int tag) {
+        // Nothing is shown when isSuccess is false or the code is not 200. The banner then stays empty
         // and no message is given here.
-        if (what) {
+        if (isSuccess) {
             switch (tag) {
                 case 1: //获取首页Banner页
                     // This cast holds only while tag 1 is used solely for getHomeBannerNet.
