@@ -156,9 +156,9 @@ public class AppRefuelActivity extends BaseActivity implements AMapLocationListe
 
     private void setData(String url) {
         x5webView.loadUrl(url);
-        final CustomNavigationJsObject customNavigationActivity = new CustomNavigationJsObject(this, popupWindow, mSwitchCity);
-        customNavigationActivity.setOnNavigateListener(this);
-        x5webView.addJavascriptInterface(customNavigationActivity, "czb");
+        final CustomNavigationJsObject navigationJsObject = new CustomNavigationJsObject(this, popupWindow, mSwitchCity);
+        navigationJsObject.setOnNavigateListener(this);
+        x5webView.addJavascriptInterface(navigationJsObject, "czb");
         x5webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView webView, String s) {
@@ -207,9 +207,9 @@ public class AppRefuelActivity extends BaseActivity implements AMapLocationListe
                         AppRefuelActivity.this.toast("未安装相应的客户端");
                     }
                 } else {
-                    if (customNavigationActivity != null && customNavigationActivity.getKey() != null) {
+                    if (navigationJsObject != null && navigationJsObject.getKey() != null) {
                         Map<String, String> extraHeaders = new HashMap<>();
-                        extraHeaders.put(customNavigationActivity.getKey(), customNavigationActivity.getValue());
+                        extraHeaders.put(navigationJsObject.getKey(), navigationJsObject.getValue());
                         webView.loadUrl(s, extraHeaders);
                     } else {
                         webView.loadUrl(s);
