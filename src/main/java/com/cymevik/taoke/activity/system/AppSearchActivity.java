@@ -77,9 +77,9 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
      */
     private void getLikeNet() {
         BaseParameter parameter = BaseParameter.getHashMap();
-        Observable<SearchLikeBean> callBack = RtRxOkHttp.getApiService().getSearchLikeNet(parameter);
+        Observable<SearchLikeBean> observable = RtRxOkHttp.getApiService().getSearchLikeNet(parameter);
         // Request code 1 marks this as the keyword request, and httpResponse branches on it.
-        RtRxOkHttp.getInstance().createRtRx(this, callBack, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // These margins are raw pixels, not dp.
             layoutParams.setMargins(10, 10, 10, 10);
-            textView.setTextSize((float) 12);
+            textView.setTextSize(12);
             textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(layoutParams);
             textView.setBackgroundResource(R.drawable.txt_search);
@@ -159,7 +159,7 @@ public class AppSearchActivity extends BaseActivity implements HttpRxListener, V
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(10, 10, 10, 10);
-            textView.setTextSize((float) 12);
+            textView.setTextSize(12);
             textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(layoutParams);
             textView.setBackgroundResource(R.drawable.txt_search);
