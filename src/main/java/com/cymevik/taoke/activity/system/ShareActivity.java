@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity {
         BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_share_pic, info.getPict_url()) {
             @Override
             protected void convert(BaseViewHolder helper, final String item, int position) {
-                AdapterUtil.setImg((SimpleDraweeView) helper.getView(R.id.sdvPic), item);
+                AdapterUtil.setImg(helper.getView(R.id.sdvPic), item);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
