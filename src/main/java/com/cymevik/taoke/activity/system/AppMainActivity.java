@@ -89,14 +89,14 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            flag = true;
+            warnOnBack = true;
         }
     };
 
     /**
      * True while the next back press should only show the exit prompt, and false for 2 s after it.
      */
-    private boolean flag = true;
+    private boolean warnOnBack = true;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -294,9 +294,9 @@ public class AppMainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // The first back press only warns. A second press within 2 s reaches super.
-        if (keyCode == KeyEvent.KEYCODE_BACK && flag) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && warnOnBack) {
             toast("再点击一次, 退出当前应用");
-            flag = false;
+            warnOnBack = false;
             mHandler.sendEmptyMessageDelayed(1, 2000);
             return true;
         }
