@@ -47,13 +47,12 @@ public class AppWebActivity extends BaseActivity {
     }
 
     /**
-     * The content argument is the URL to load. FLAG_ACTIVITY_NEW_TASK lets callers pass a
-     * non-Activity context, such as the application.
+     * FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity context, such as the application.
      */
-    public static void openMain(Context context, String title, String content) {
+    public static void openMain(Context context, String title, String url) {
         Intent intent = new Intent(context, AppWebActivity.class);
         intent.putExtra(POSITION, title);
-        intent.putExtra(POSITION1, content);
+        intent.putExtra(POSITION1, url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
