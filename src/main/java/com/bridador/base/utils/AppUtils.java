@@ -89,6 +89,6 @@ public class AppUtils {
      * 裁剪返回的图片
      */
     public static Bitmap resCutImg(Activity activity, Intent data) {
-        return data.getExtras() == null ? null : (Bitmap) data.getExtras().getParcelable("data");
+        return data.getExtras() == null ? null : data.getExtras().getParcelable("data");
     }
 }
