@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own backend, which can't be had here (see README): a small working server on
- * the JDK's com.sun.net.httpserver. It answers the paths of RxJavaApi and ApiService that the jobs call,
+ * the JDK's com.sun.net.httpserver. It answers the paths of RxJavaApi and ApiService that the app calls,
  * from the request and its stored state; seed data comes from seed.json beside this file. Each area of
  * the app registers its routes in one *Routes class.
  */
